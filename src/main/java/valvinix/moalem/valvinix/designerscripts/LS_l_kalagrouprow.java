@@ -1,0 +1,14 @@
+package valvinix.moalem.valvinix.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_l_kalagrouprow {
+
+    public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+			double DefaultScale = 0.3;
+			LayoutBuilder.setScaleRate(DefaultScale);
+        LayoutBuilder.scaleAll(views);
+    }
+}
