@@ -20,6 +20,7 @@ public class OkHttpClientWrapper {
         public void InitializeGet(String url) {
             this.url = url;
             method = "GET";
+            body = null;
         }
 
         public void InitializePost2(String url, byte[] data) {

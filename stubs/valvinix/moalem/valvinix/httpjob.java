@@ -25,27 +25,25 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         ba = new BA(_ba, this, null, "valvinix.moalem.valvinix.httpjob");
         _jobname = _name;
         _target = _targetmodule;
+        _req = new OkHttpClientWrapper.OkHttpRequest();
         return "";
     }
 
-    private void submit(OkHttpClientWrapper.OkHttpRequest req) {
-        _req = req;
+    private void submit() {
         // queued like CallSubDelayed, so that headers can still be set on the request
         BA.handler().post(() -> httputils2service._submitjob(this));
     }
 
     public String _download(String _link) {
-        OkHttpClientWrapper.OkHttpRequest r = new OkHttpClientWrapper.OkHttpRequest();
-        r.InitializeGet(_link);
-        submit(r);
+        _req.InitializeGet(_link);
+        submit();
         return "";
     }
 
     public String _poststring(String _link, String _text) {
-        OkHttpClientWrapper.OkHttpRequest r = new OkHttpClientWrapper.OkHttpRequest();
-        r.InitializePost2(_link, _text.getBytes(StandardCharsets.UTF_8));
-        r.SetContentType("application/x-www-form-urlencoded");
-        submit(r);
+        _req.InitializePost2(_link, _text.getBytes(StandardCharsets.UTF_8));
+        _req.SetContentType("application/x-www-form-urlencoded");
+        submit();
         return "";
     }
 
@@ -58,10 +56,9 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 sb.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(e.getKey())
                         .append("\"\r\n\r\n").append(BA.ObjectToString(e.getValue())).append("\r\n");
         sb.append("--").append(boundary).append("--\r\n");
-        OkHttpClientWrapper.OkHttpRequest r = new OkHttpClientWrapper.OkHttpRequest();
-        r.InitializePost2(_link, sb.toString().getBytes(StandardCharsets.UTF_8));
-        r.SetContentType("multipart/form-data; boundary=" + boundary);
-        submit(r);
+        _req.InitializePost2(_link, sb.toString().getBytes(StandardCharsets.UTF_8));
+        _req.SetContentType("multipart/form-data; boundary=" + boundary);
+        submit();
         return "";
     }
 

@@ -310,7 +310,7 @@ return "";
 smartstring _ss = null;
 _ss = new smartstring();
 _ss._initialize(ba.processBA != null ? ba.processBA : ba);
-_ss._vv0((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_thelabel.getObject()))),_i,"End",(int) (-1));
+_ss._setlinesandellipsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_thelabel.getObject()))),_i,"End",(int) (-1));
 return "";
 }
     public static byte[]  _getbytefrombitmap(final anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _size) throws Exception{

@@ -449,7 +449,7 @@ _ad.FldPorForoosh = (int) (BA.ObjectToNumber(_map1.Get((Object)("fldPorForoosh")
 _lst2.Add((Object)(_ad));
  }
 };
-service_conection.mostCurrent._mycode._saveobject(processBA,(Object)(_lst2),_ClassName);
+service_conection.mostCurrent._mycode._saveobject(processBA,_lst2,_ClassName);
 switch (BA.switchObjectToInt(_ClassName,"article","ListKalaTakhfifi")) {
 case 0: {
 service_conection.mostCurrent._mcode._orginalartikle.Initialize();
@@ -661,7 +661,7 @@ _ad.FldOff = BA.ObjectToString(_map1.Get((Object)("fldOff")));
 _tempgroup.Add((Object)(_ad));
  }
 };
-service_conection.mostCurrent._mycode._saveobject(processBA,(Object)(_tempgroup),"GrooKala");
+service_conection.mostCurrent._mycode._saveobject(processBA,_tempgroup,"GrooKala");
 service_conection.mostCurrent._mcode._listsgoroohkala.Initialize();
 service_conection.mostCurrent._mcode._listsgoroohkala = _tempgroup;
 anywheresoftware.b4a.keywords.Common.LogImpl("22752535","sGroup: Done",0);
@@ -693,7 +693,7 @@ _ad.FldRate = BA.ObjectToString(_map1.Get((Object)("fldRate")));
 _tempgroup.Add((Object)(_ad));
  }
 };
-service_conection.mostCurrent._mycode._saveobject(processBA,(Object)(_tempgroup),"MainGrooKala");
+service_conection.mostCurrent._mycode._saveobject(processBA,_tempgroup,"MainGrooKala");
 service_conection.mostCurrent._mcode._listmaingoroohkala.Initialize();
 service_conection.mostCurrent._mcode._listmaingoroohkala = _tempgroup;
 anywheresoftware.b4a.keywords.Common.LogImpl("22818070","MainGrooKala: Done",0);

@@ -1,0 +1,16 @@
+package valvinix.moalem.valvinix;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.BA;
+
+public class act_selectshobe extends B4AActivity {
+	public static act_selectshobe mostCurrent;
+	public static BA processBA;
+	public static Class<?> getObject() {
+		return act_selectshobe.class;
+	}
+public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _activity_create(boolean _firsttime) throws Exception{
+return "";
+}
+}

@@ -1,0 +1,17 @@
+package valvinix.moalem.valvinix;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.BA;
+
+public class act_showkala extends B4AActivity {
+	public static act_showkala mostCurrent;
+	public static BA processBA;
+	public static Class<?> getObject() {
+		return act_showkala.class;
+	}
+public anywheresoftware.b4a.keywords.Common __c = null;
+public static valvinix.moalem.valvinix.mcode._adapterlistkala _item = null;
+public static String _activity_create(boolean _firsttime) throws Exception{
+return "";
+}
+}
