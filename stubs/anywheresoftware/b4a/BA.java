@@ -92,7 +92,7 @@ public class BA {
     }
 
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
-        if (paused && !allowDuringPause) return null;
+        if ((processBA != null ? processBA : this).paused && !allowDuringPause) return null;
         String name = event.toLowerCase(cul);
         if (Waiter.resume(this, name, sender, params)) return null;
         Method m = htSubs == null ? null : htSubs.get(name);
