@@ -90,6 +90,7 @@ final class Engine {
 
     private static Uri stringToUri(String s) {
         if (s.isEmpty()) return null;
+        if (s.startsWith("/")) return Uri.fromFile(new File(s));
         Uri uri = Uri.parse(s);
         return uri.getScheme() == null ? Uri.fromFile(new File(s)) : uri;
     }
