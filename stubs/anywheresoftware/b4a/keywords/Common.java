@@ -115,6 +115,11 @@ public class Common {
         Log.i("B4A", message);
     }
 
+    /** The object whose event is being handled. */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
+    }
+
     public static Object LastException(BA ba) {
         return (ba.processBA != null ? ba.processBA : ba).getLastException();
     }

@@ -29,7 +29,7 @@ public class EditTextWrapper extends ViewWrapper<EditText> {
                 }
 
                 public void afterTextChanged(Editable s) {
-                    ba.raiseEvent(EditTextWrapper.this, eventName + "_textchanged", old, s.toString());
+                    ba.raiseEvent(getObject(), eventName + "_textchanged", old, s.toString());
                 }
             });
     }

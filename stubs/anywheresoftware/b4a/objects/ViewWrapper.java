@@ -30,10 +30,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     /** Hooks the events that the module has subs for. */
     protected void innerInitialize(final BA ba, final String eventName) {
         if (ba.subExists(eventName + "_click"))
-            getObject().setOnClickListener(v -> ba.raiseEvent(this, eventName + "_click"));
+            getObject().setOnClickListener(v -> ba.raiseEvent(getObject(), eventName + "_click"));
         if (ba.subExists(eventName + "_longclick"))
             getObject().setOnLongClickListener(v -> {
-                ba.raiseEvent(this, eventName + "_longclick");
+                ba.raiseEvent(getObject(), eventName + "_longclick");
                 return true;
             });
     }

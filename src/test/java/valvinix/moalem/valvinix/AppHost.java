@@ -52,6 +52,7 @@ public class AppHost extends ExternalResource {
 	@Override
 	protected void before() throws Exception {
 		newProcess();
+		BA.applicationContext = app();
 		waitForStore();
 	}
 
@@ -131,7 +132,7 @@ public class AppHost extends ExternalResource {
 			boolean changed = false;
 			Intent s;
 			while ((s = shadowOf(app()).getNextStartedService()) != null) {
-				Class<? extends Service> cls = classOf(s);
+				Class<? extends Service> cls = (Class<? extends Service>) classOf(s);
 				ServiceController<? extends Service> c = services.get(cls);
 				if (c == null) services.put(cls, c = Robolectric.buildService(cls, s).create());
 				c.withIntent(s).startCommand(0, 1);

@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README): starts the app's launcher activity, as a user's tap on its icon does, and runs it
- * until the home screen shows, printing each activity that comes to the front and writing a picture of it under target/.
+ * until the home screen shows (choosing the first branch, as a user does on the first start), printing each activity that comes to the front and writing a picture of it under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +33,11 @@ public class StartApp {
 			a.getWindow().getDecorView().post(() -> picture(a, "target/screen-" + (++shown) + "-" + name + ".png"));
 		};
 		host.launch();
+		// on the first start the user chooses a branch: the first one, here
+		if (host.front() instanceof act_selectshobe)
+			host.click(AppHost.find(host.front().getWindow().getDecorView(), v -> "1001".equals(v.getTag())).get(0));
 		if (!(host.front() instanceof act_home)) throw new AssertionError("The home screen did not show: " + host.front());
+		picture(host.front(), "target/screen-" + shown + "-act_home.png");
 	}
 
 	private static void picture(Activity a, String file) {
