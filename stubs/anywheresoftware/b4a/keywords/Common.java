@@ -10,9 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Message;
-import android.os.MessageQueue;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -163,18 +160,7 @@ public class Common {
         if (!cancel.isEmpty()) b.setNeutralButton(cancel, l);
         if (!negative.isEmpty()) b.setNegativeButton(negative, l);
         b.show();
-        try {
-            MessageQueue queue = Looper.myQueue();
-            Method next = MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
-            while (answer[0] == Integer.MIN_VALUE) {
-                Message m = (Message) next.invoke(queue);
-                if (m == null) break;
-                m.getTarget().dispatchMessage(m);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        BA.runModal(() -> answer[0] != Integer.MIN_VALUE);
         return answer[0];
     }
 

@@ -80,15 +80,25 @@ public class AppHost extends ExternalResource {
 		}
 	}
 
+	/** Waits for the store that the app's settings name (UrlMain, host:port) to take connections. */
 	private static void waitForStore() throws Exception {
+		String[] hostPort = mcodeSetting("UrlMain").split(":");
 		for (int i = 0; i < 300; i++) {
-			try (java.net.Socket s = new java.net.Socket("127.0.0.1", 18443)) {
+			try (java.net.Socket s = new java.net.Socket(hostPort[0], Integer.parseInt(hostPort[1]))) {
 				return;
 			} catch (java.io.IOException e) {
 				Thread.sleep(100);
 			}
 		}
-		throw new IllegalStateException("The store stand-in is not running on 127.0.0.1:18443");
+		throw new IllegalStateException("The store stand-in is not running on " + String.join(":", hostPort));
+	}
+
+	private static String mcodeSetting(String key) throws java.io.IOException {
+		java.util.Properties p = new java.util.Properties();
+		try (java.io.Reader r = Files.newBufferedReader(Paths.get("src/main/assets/config.txt"))) {
+			p.load(r);
+		}
+		return p.getProperty(key);
 	}
 
 	public Application app() {

@@ -1,0 +1,50 @@
+// Stand-in for the B4A Dialogs library (anywheresoftware.b4a.agraham.dialogs): a modal dialog with a text field.
+package anywheresoftware.b4a.agraham.dialogs;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.text.InputType;
+import android.widget.EditText;
+
+import anywheresoftware.b4a.BA;
+
+public class InputDialog {
+    public static final int INPUT_TYPE_NUMBERS = InputType.TYPE_CLASS_NUMBER;
+    public static final int INPUT_TYPE_DECIMAL_NUMBERS = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+    private String input = "", hint = "";
+    private int inputType = InputType.TYPE_CLASS_TEXT;
+
+    public String getInput() {
+        return input;
+    }
+
+    public void setInput(String text) {
+        input = text;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setInputType(int type) {
+        inputType = type;
+    }
+
+    /** Shows the dialog and waits for a button; returns it (DialogResponse), the text typed is then in Input. */
+    public int Show(CharSequence message, CharSequence title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
+        final int[] answer = {Integer.MIN_VALUE};
+        EditText field = new EditText(ba.activityBA().activity);
+        field.setInputType(inputType);
+        field.setText(input);
+        field.setHint(hint);
+        AlertDialog.Builder b = new AlertDialog.Builder(ba.activityBA().activity).setMessage(message).setTitle(title).setView(field).setCancelable(false);
+        android.content.DialogInterface.OnClickListener l = (d, which) -> answer[0] = which;
+        if (!positive.isEmpty()) b.setPositiveButton(positive, l);
+        if (!cancel.isEmpty()) b.setNeutralButton(cancel, l);
+        if (!negative.isEmpty()) b.setNegativeButton(negative, l);
+        b.show();
+        BA.runModal(() -> answer[0] != Integer.MIN_VALUE);
+        input = field.getText().toString();
+        return answer[0];
+    }
+}
