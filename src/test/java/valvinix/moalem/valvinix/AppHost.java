@@ -212,6 +212,15 @@ public class AppHost extends ExternalResource {
 		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick());
 	}
 
+	/** Types the text into the next modal input dialog and answers it with this button. */
+	public void answerNextInput(String text, int button) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog d = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			((TextView) find(d.getWindow().getDecorView(), v -> v instanceof android.widget.EditText).get(0)).setText(text);
+			d.getButton(button).performClick();
+		});
+	}
+
 	public String lastToast() {
 		CharSequence t = ShadowToast.getTextOfLatestToast();
 		return t == null ? null : t.toString();
