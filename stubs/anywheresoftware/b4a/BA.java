@@ -119,22 +119,6 @@ public class BA {
         handler().post(() -> raiseEvent2(sender, true, event, throwErrorIfMissingSub, params));
     }
 
-    /** Handles the main thread's messages until done (a modal dialog's answer), as B4A's modal dialogs do. */
-    public static void runModal(java.util.function.BooleanSupplier done) {
-        try {
-            android.os.MessageQueue queue = Looper.myQueue();
-            Method next = android.os.MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
-            while (!done.getAsBoolean()) {
-                android.os.Message m = (android.os.Message) next.invoke(queue);
-                if (m == null) break;
-                m.getTarget().dispatchMessage(m);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     public Object runHook(String hook, Object target, Object[] args) {
         return null;
     }

@@ -153,14 +153,29 @@ public class Common {
 
     /** A modal message box: shows the dialog and handles the app's messages until a button is pressed. */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
+        return modal(new AlertDialog.Builder(ba.activityBA().activity).setMessage(message).setTitle(title), positive, cancel, negative);
+    }
+
+    /** Shows the dialog with these buttons (no text: no button) and waits for the one pressed (DialogResponse). */
+    public static int modal(AlertDialog.Builder b, String positive, String cancel, String negative) {
         final int[] answer = {Integer.MIN_VALUE};
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.activityBA().activity).setMessage(message).setTitle(title).setCancelable(false);
         android.content.DialogInterface.OnClickListener l = (d, which) -> answer[0] = which;
         if (!positive.isEmpty()) b.setPositiveButton(positive, l);
         if (!cancel.isEmpty()) b.setNeutralButton(cancel, l);
         if (!negative.isEmpty()) b.setNegativeButton(negative, l);
-        b.show();
-        BA.runModal(() -> answer[0] != Integer.MIN_VALUE);
+        b.setCancelable(false).show();
+        try {
+            android.os.MessageQueue queue = android.os.Looper.myQueue();
+            Method next = android.os.MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            while (answer[0] == Integer.MIN_VALUE) {
+                android.os.Message m = (android.os.Message) next.invoke(queue);
+                if (m == null) break;
+                m.getTarget().dispatchMessage(m);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return answer[0];
     }
 

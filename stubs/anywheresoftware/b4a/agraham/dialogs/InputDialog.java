@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 public class InputDialog {
     public static final int INPUT_TYPE_NUMBERS = InputType.TYPE_CLASS_NUMBER;
@@ -32,19 +33,12 @@ public class InputDialog {
 
     /** Shows the dialog and waits for a button; returns it (DialogResponse), the text typed is then in Input. */
     public int Show(CharSequence message, CharSequence title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-        final int[] answer = {Integer.MIN_VALUE};
         EditText field = new EditText(ba.activityBA().activity);
         field.setInputType(inputType);
         field.setText(input);
         field.setHint(hint);
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.activityBA().activity).setMessage(message).setTitle(title).setView(field).setCancelable(false);
-        android.content.DialogInterface.OnClickListener l = (d, which) -> answer[0] = which;
-        if (!positive.isEmpty()) b.setPositiveButton(positive, l);
-        if (!cancel.isEmpty()) b.setNeutralButton(cancel, l);
-        if (!negative.isEmpty()) b.setNegativeButton(negative, l);
-        b.show();
-        BA.runModal(() -> answer[0] != Integer.MIN_VALUE);
+        int answer = Common.modal(new AlertDialog.Builder(ba.activityBA().activity).setMessage(message).setTitle(title).setView(field), positive, cancel, negative);
         input = field.getText().toString();
-        return answer[0];
+        return answer;
     }
 }
