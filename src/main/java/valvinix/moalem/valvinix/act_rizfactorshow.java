@@ -3,6 +3,7 @@ package valvinix.moalem.valvinix;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.BA;
 
+/** The lines of one order: goods, quantities and prices. */
 public class act_rizfactorshow extends B4AActivity {
 	public static act_rizfactorshow mostCurrent;
 	public static BA processBA;
@@ -10,8 +11,38 @@ public class act_rizfactorshow extends B4AActivity {
 		return act_rizfactorshow.class;
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
+public valvinix.moalem.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public static String _shomarefaktor = "";
 public static String _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"جزئیات سفارش");
+mostCurrent._top._getbody().LoadLayout("l_rizfaktorshow",mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(service_conection.getObject()),"GetSefareshRiz",(Object)(_shomarefaktor));
+return "";
+}
+public static String  _createlistview(Object _orderid) throws Exception{
+valvinix.moalem.valvinix.cls_recrizfactoritem _row = null;
+int _i = 0;
+mostCurrent._top._refreshtitle("سفارش شماره "+BA.ObjectToString(_orderid));
+mostCurrent._sv.getPanel().RemoveAllViews();
+mostCurrent._sv.getPanel().setHeight((int) (0));
+for (_i = 0; _i < mcode._listsefareshriz.getSize(); _i++) {
+_row = new valvinix.moalem.valvinix.cls_recrizfactoritem();
+_row._initialize(mostCurrent.activityBA);
+_row._show_data((valvinix.moalem.valvinix.mcode._adapterlistsefareshriz)(mcode._listsefareshriz.Get(_i)));
+_addrow(_row._getpanel(),_row._getheight());
+ }
+return "";
+}
+public static String  _addrow(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _height) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _inner = mostCurrent._sv.getPanel();
+_inner.AddView((android.view.View)(_pnl.getObject()),(int) (0),_inner.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
+_inner.setHeight((int) (_inner.getHeight()+_height));
+return "";
+}
+public static String  _activity_resume() throws Exception{
+mostCurrent._top._refresh();
 return "";
 }
 }
