@@ -1,9 +1,8 @@
 package valvinix.moalem.valvinix;
 
+import static java.util.List.of;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import static java.util.List.of;
 
 import android.widget.TextView;
 

@@ -2,7 +2,6 @@ package valvinix.moalem.valvinix;
 
 import static java.util.List.of;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
