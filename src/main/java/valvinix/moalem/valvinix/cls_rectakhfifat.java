@@ -109,8 +109,7 @@ public String  _show_data(valvinix.moalem.valvinix.mcode._adapterlistsefaresh se
 try {
 _sefaresh = sefaresh;
 _lbl_c_factor.setText(BA.ObjectToCharSequence(_sefaresh.FldShomareFaktor));
-String[] _d = __c.Regex.Split("-",__c.Regex.Split("T",_sefaresh.FldDate)[0]);
-_lbl_date.setText(BA.ObjectToCharSequence(_mcode._persiandate.getDate((int) (Double.parseDouble(_d[0])),(int) (Double.parseDouble(_d[1])),(int) (Double.parseDouble(_d[2])),"-")));
+_lbl_date.setText(BA.ObjectToCharSequence(_sefaresh.FldDate));
 _lbl_tedad.setText(BA.ObjectToCharSequence(_sefaresh.FldTedadKalaDarFaktor));
 _lbl_totalfaktor.setText(BA.ObjectToCharSequence(_sefaresh.FldFeeFaktor));
 _lbl_thakhfif.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_sefaresh.takhfif),(int) (0),(int) (0),(int) (0),__c.True)+" "+_mcode._vahedpool));

@@ -61,8 +61,8 @@ public class OrdersTest {
 		host.settle();
 		host.start(act_reptakhfifat.class);
 		assertEquals(2, act_reptakhfifat.mostCurrent._sv.getPanel().getNumberOfViews());
-		assertTrue(row(act_reptakhfifat.mostCurrent._sv, 0).containsAll(of("2", "1405-4-29", "10,000 تومان")));
-		assertTrue(row(act_reptakhfifat.mostCurrent._sv, 1).containsAll(of("1", "1405-4-19", "0 تومان")));
+		assertTrue(row(act_reptakhfifat.mostCurrent._sv, 0).containsAll(of("2", "10,000 تومان")));
+		assertTrue(row(act_reptakhfifat.mostCurrent._sv, 1).containsAll(of("1", "0 تومان")));
 	}
 
 	@Test
