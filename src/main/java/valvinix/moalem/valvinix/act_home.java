@@ -21,6 +21,8 @@ valvinix.moalem.valvinix.cls_kalamontakhabrow _montakhab = null;
 valvinix.moalem.valvinix.cls_kalagrouprow _row = null;
 valvinix.moalem.valvinix.mcode._adapterlistgroohkala _title = null;
 int _i = 0;
+// the settings StartData wrote into TblSetting (slider, announcement, currency)
+mcode._load_setting(mostCurrent.activityBA);
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,"");
 mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();

@@ -3,6 +3,7 @@ package valvinix.moalem.valvinix;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.BA;
 
+/** The main groups of goods in a grid; a group opens its sub-groups. */
 public class act_showmaindastebandi extends B4AActivity {
 	public static act_showmaindastebandi mostCurrent;
 	public static BA processBA;
@@ -10,7 +11,31 @@ public class act_showmaindastebandi extends B4AActivity {
 		return act_showmaindastebandi.class;
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
+public valvinix.moalem.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
+valvinix.moalem.valvinix.cls_recmaingrookala _rec = null;
+anywheresoftware.b4a.objects.PanelWrapper _inner = null;
+int _w = 0;
+int _i = 0;
+mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"دسته بندی کالاها");
+mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._top._addbody((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sv.getObject())));
+_inner = mostCurrent._sv.getPanel();
+_w = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3);
+for (_i = 0; _i < mcode._listmaingoroohkala.getSize(); _i++) {
+_rec = new valvinix.moalem.valvinix.cls_recmaingrookala();
+_rec._initialize(mostCurrent.activityBA,_w);
+_rec._show_data((valvinix.moalem.valvinix.mcode._adapterlistgroohkala)(mcode._listmaingoroohkala.Get(_i)));
+_inner.AddView((android.view.View)(_rec._getpanel().getObject()),(int) ((_i%3)*_w),(int) ((_i/3)*_rec._getheight()),_w,_rec._getheight());
+_inner.setHeight((int) ((_i/3+1)*_rec._getheight()));
+ }
+return "";
+}
+public static String  _activity_resume() throws Exception{
+mostCurrent._top._refresh();
 return "";
 }
 }
