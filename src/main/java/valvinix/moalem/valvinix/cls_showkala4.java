@@ -149,7 +149,11 @@ _mcode._saveupdate(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldF
  };
  };
  //BA.debugLineNum = 238;BA.debugLine="CallSubDelayed(act_showkala,\"Refresh\")";
+if (__c.IsPaused(ba,(Object)(_act_sabadkharid.getObject()))) { 
 __c.CallSubDelayed(ba,(Object)(_act_showkala.getObject()),"Refresh");
+ }else {
+__c.CallSubDelayed(ba,(Object)(_act_sabadkharid.getObject()),"Refresh");
+ };
  //BA.debugLineNum = 239;BA.debugLine="End Sub";
 return "";
 }
