@@ -46,7 +46,7 @@ _fee = (double)(Double.parseDouble(_rs.GetString("FldFeeBadAzTakhfif")));
 _sum = ((double)(Double.parseDouble(_rs.GetString("FldTedadJoz")))+(double)(Double.parseDouble(_rs.GetString("FldTedadKol")))*(double)(Double.parseDouble(_rs.GetString("FldTedadKarton"))))*_fee;
 _jamkala = (long) (_jamkala+_sum);
 mostCurrent._lbl_name.setText(BA.ObjectToCharSequence(_rs.GetString("FldN_Kala")));
-mostCurrent._lbl_tedad.setText(BA.ObjectToCharSequence(_rs.GetString("FldTedadJoz")+" + "+_rs.GetString("FldTedadKol")+" "+_rs.GetString("FldN_Vahed_Kol")));
+mostCurrent._lbl_tedad.setText(BA.ObjectToCharSequence(_rs.GetString("FldTedadJoz")+" "+_rs.GetString("FldN_Vahed")+" + "+_rs.GetString("FldTedadKol")+" "+_rs.GetString("FldN_Vahed_Kol")));
 mostCurrent._lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_sum,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
  }
 mostCurrent._svfaktor.getPanel().setHeight((int) (_rs.getRowCount()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));

@@ -67,11 +67,18 @@ public class RegistrationTest {
 	}
 
 	@Test
-	public void anEmptyNumberIsRefused() throws Exception {
+	public void anEmptyNumberOrAnEmptyCodeIsRefused() throws Exception {
 		act_regmobile m = (act_regmobile) host.start(act_regmobile.class);
 		host.click(button(m, "دریافت کد فعالسازی"));
 		assertEquals("شماره موبایل خود را وارد کنید", host.lastToast());
 		assertTrue(host.front() == m);
+		// no SMS has come: an empty code is no code
+		mcode._mobile = "09120000001";
+		act_regcode c = (act_regcode) host.start(act_regcode.class);
+		host.click(button(c, "تایید"));
+		assertEquals("کد فعالسازی اشتباه است", host.lastToast());
+		assertTrue(host.front() == c);
+		assertEquals("0", setting().GetString("FldMob"));
 	}
 
 	@Test
