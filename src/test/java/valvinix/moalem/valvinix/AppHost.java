@@ -150,6 +150,7 @@ public class AppHost extends ExternalResource {
 			}
 			Intent a;
 			while ((a = shadowOf(app()).getNextStartedActivity()) != null) {
+				if (a.getComponent() == null) continue; // another app's activity (a browser): not this app's to run
 				show((Class<? extends Activity>) classOf(a), a);
 				changed = true;
 			}
