@@ -1,0 +1,56 @@
+package valvinix.moalem.valvinix;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Searching the goods by a part of their name. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+	@Rule
+	public AppHost host = new AppHost();
+
+	private int search(String text) {
+		host.type((TextView) act_search.mostCurrent._txtsearch.getObject(), text);
+		host.click((View) act_search.mostCurrent._btnsearch.getObject());
+		return act_search.mostCurrent._svsearch.getPanel().getNumberOfViews();
+	}
+
+	@Test
+	public void goodsHoldingTheTextAreListedAndOpen() throws Exception {
+		mycode._setsetting(null, "data.dat", "CodeShobe", "1001");
+		host.launch();
+		host.click((View) act_home.mostCurrent._top._btn_search.getObject());
+		assertTrue(host.front() instanceof act_search);
+		assertTrue(((View) act_search.mostCurrent._btnsearch.getObject()).isEnabled());
+		assertEquals(2, search("شیر"));
+		View root = host.front().getWindow().getDecorView();
+		assertFalse(AppHost.withText(root, "شیر کم چرب یک لیتری").isEmpty());
+		View v = AppHost.withText(root, "شیر کاکائو").get(0);
+		while (!v.hasOnClickListeners()) v = (View) v.getParent();
+		host.click(v);
+		assertEquals("112102", act_showkala._item.FldC_Kala);
+		assertTrue(host.front() instanceof act_showkala);
+	}
+
+	@Test
+	public void aNameNoGoodHasShowsNoGoods() {
+		host.start(act_search.class);
+		assertEquals(2, search("شیر"));
+		assertEquals(0, search("قهوه"));
+		assertEquals("لیست کالا موجود نمی باشد", host.lastToast());
+	}
+
+	@Test
+	public void anEmptyTextIsRefused() {
+		host.start(act_search.class);
+		assertEquals(0, search("  "));
+		assertEquals("لطفا نام کالا را وارد کنید", host.lastToast());
+	}
+}
