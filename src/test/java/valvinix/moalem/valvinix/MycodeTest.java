@@ -164,7 +164,7 @@ public class MycodeTest {
 		iv.Initialize(ba, "");
 		act_camera.mostCurrent._activity.AddView(iv.getObject(), 0, 0, 64, 64);
 		int placeholder = 0xFFEEEEEE;
-		mycode._downloadimage(ba, "https://127.0.0.1:18443/images/K1.PNG", iv);
+		mycode._downloadimage(ba, "https://" + mcode._s.UrlMain + "/images/K1.PNG", iv);
 		assertTrue(shows(iv.getObject(), c -> c != placeholder));
 		mycode._downloadimage(ba, "not an image", iv);
 		assertTrue(shows(iv.getObject(), c -> c == placeholder));
