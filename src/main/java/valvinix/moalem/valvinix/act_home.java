@@ -25,44 +25,36 @@ int _i = 0;
 mcode._load_setting(mostCurrent.activityBA);
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,"");
-mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._top._addbody((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sv.getObject())));
+mostCurrent._sv = mcode._bodylist(mostCurrent.activityBA,mostCurrent._top);
 _slider = new valvinix.moalem.valvinix.cls_slider_row();
 _slider._initialize(mostCurrent.activityBA);
-_addrow(_slider._getpanel(),_slider._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_slider._getpanel(),_slider._getheight());
 if ((mcode._wshowmaingroup).equals("true") || (mcode._wshowmaingroup).equals("True")) { 
 _groups = new valvinix.moalem.valvinix.cls_showmaingroupitems();
 _groups._initialize(mostCurrent.activityBA);
-_addrow(_groups._getpanel(),_groups._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_groups._getpanel(),_groups._getheight());
  };
 _takhfif = new valvinix.moalem.valvinix.cls_takhfifat_row();
 _takhfif._initialize(mostCurrent.activityBA);
 _title = new valvinix.moalem.valvinix.mcode._adapterlistgroohkala();
 _title.FldN_S_GroohKala = "تخفیف های ویژه";
 _takhfif._show(_title);
-_addrow(_takhfif._getpanel(),_takhfif._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_takhfif._getpanel(),_takhfif._getheight());
 _montakhab = new valvinix.moalem.valvinix.cls_kalamontakhabrow();
 _montakhab._initialize(mostCurrent.activityBA);
 _title = new valvinix.moalem.valvinix.mcode._adapterlistgroohkala();
 _title.FldN_S_GroohKala = "پرفروش ترین ها";
 _montakhab._show(_title);
-_addrow(_montakhab._getpanel(),_montakhab._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_montakhab._getpanel(),_montakhab._getheight());
 for (_i = 0; _i < mcode._listsgoroohkala.getSize(); _i++) {
 _row = new valvinix.moalem.valvinix.cls_kalagrouprow();
 _row._initialize(mostCurrent.activityBA,(valvinix.moalem.valvinix.mcode._adapterlistgroohkala)(mcode._listsgoroohkala.Get(_i)));
 _row._show((valvinix.moalem.valvinix.mcode._adapterlistgroohkala)(mcode._listsgoroohkala.Get(_i)));
-_addrow(_row._getpanel(),_row._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_row._getpanel(),_row._getheight());
  }
 return "";
 }
 /** Adds a row under the others in the scroll view. */
-public static String  _addrow(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _height) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _inner = mostCurrent._sv.getPanel();
-_inner.AddView((android.view.View)(_pnl.getObject()),(int) (0),_inner.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
-_inner.setHeight((int) (_inner.getHeight()+_height));
-return "";
-}
 public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";

@@ -56,8 +56,7 @@ for (_i = 0; _i < mcode._listkala.getSize(); _i++) {
 _rec = new valvinix.moalem.valvinix.cls_reclistkaladefault();
 _rec._initialize(mostCurrent.activityBA);
 _rec._show_data((valvinix.moalem.valvinix.mcode._adapterlistkala)(mcode._listkala.Get(_i)));
-_inner.AddView((android.view.View)(_rec._getpanel().getObject()),(int) (0),_inner.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_rec._getheight());
-_inner.setHeight((int) (_inner.getHeight()+_rec._getheight()));
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_rec._getpanel(),_rec._getheight());
  }
 return "";
 }

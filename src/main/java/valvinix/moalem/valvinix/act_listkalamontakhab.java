@@ -15,21 +15,16 @@ public valvinix.moalem.valvinix.cls_top_panel _top = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 valvinix.moalem.valvinix.cls_reclistkaladefault _rec = null;
-anywheresoftware.b4a.objects.PanelWrapper _inner = null;
 int _i = 0;
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"کالاهای منتخب");
-mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._top._addbody((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sv.getObject())));
-_inner = mostCurrent._sv.getPanel();
+mostCurrent._sv = mcode._bodylist(mostCurrent.activityBA,mostCurrent._top);
 mcode._orginalartikle.SortType("FldPorForoosh",anywheresoftware.b4a.keywords.Common.False);
 for (_i = 0; _i < mcode._orginalartikle.getSize(); _i++) {
 _rec = new valvinix.moalem.valvinix.cls_reclistkaladefault();
 _rec._initialize(mostCurrent.activityBA);
 _rec._show_data((valvinix.moalem.valvinix.mcode._adapterlistkala)(mcode._orginalartikle.Get(_i)));
-_inner.AddView((android.view.View)(_rec._getpanel().getObject()),(int) (0),_inner.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_rec._getheight());
-_inner.setHeight((int) (_inner.getHeight()+_rec._getheight()));
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_rec._getpanel(),_rec._getheight());
  }
 return "";
 }

@@ -16,9 +16,7 @@ public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"سفارشات من");
-mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._top._addbody((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sv.getObject())));
+mostCurrent._sv = mcode._bodylist(mostCurrent.activityBA,mostCurrent._top);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,(Object)(service_conection.getObject()),"GetSefaresh");
 return "";
 }
@@ -31,14 +29,8 @@ for (_i = 0; _i < mcode._listsefaresh.getSize(); _i++) {
 _row = new valvinix.moalem.valvinix.cls_recmysefaresh();
 _row._initialize(mostCurrent.activityBA);
 _row._show_data((valvinix.moalem.valvinix.mcode._adapterlistsefaresh)(mcode._listsefaresh.Get(_i)));
-_addrow(_row._getpanel(),_row._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_row._getpanel(),_row._getheight());
  }
-return "";
-}
-public static String  _addrow(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _height) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _inner = mostCurrent._sv.getPanel();
-_inner.AddView((android.view.View)(_pnl.getObject()),(int) (0),_inner.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
-_inner.setHeight((int) (_inner.getHeight()+_height));
 return "";
 }
 public static String  _activity_resume() throws Exception{

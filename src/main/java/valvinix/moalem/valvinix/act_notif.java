@@ -20,9 +20,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbltime = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"پیام‌ها");
-mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._top._addbody((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sv.getObject())));
+mostCurrent._sv = mcode._bodylist(mostCurrent.activityBA,mostCurrent._top);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,(Object)(service_conection.getObject()),"GetNotif");
 return "";
 }
@@ -36,19 +34,13 @@ for (_i = 0; _i < mcode._listnotif.getSize(); _i++) {
 _notif = (valvinix.moalem.valvinix.mcode._adapterlistnotif)(mcode._listnotif.Get(_i));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"");
-_addrow(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 _pnl.LoadLayout("l_recnotif",mostCurrent.activityBA);
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence(_notif.FldTitle));
 mostCurrent._lblbody.setText(BA.ObjectToCharSequence(_notif.FldBody));
 mostCurrent._lbldate.setText(BA.ObjectToCharSequence(_notif.FldDate));
 mostCurrent._lbltime.setText(BA.ObjectToCharSequence(_notif.FldTime));
  }
-return "";
-}
-public static String  _addrow(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _height) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _inner = mostCurrent._sv.getPanel();
-_inner.AddView((android.view.View)(_pnl.getObject()),(int) (0),_inner.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
-_inner.setHeight((int) (_inner.getHeight()+_height));
 return "";
 }
 public static String  _activity_resume() throws Exception{

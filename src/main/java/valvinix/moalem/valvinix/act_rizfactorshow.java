@@ -31,14 +31,8 @@ for (_i = 0; _i < mcode._listsefareshriz.getSize(); _i++) {
 _row = new valvinix.moalem.valvinix.cls_recrizfactoritem();
 _row._initialize(mostCurrent.activityBA);
 _row._show_data((valvinix.moalem.valvinix.mcode._adapterlistsefareshriz)(mcode._listsefareshriz.Get(_i)));
-_addrow(_row._getpanel(),_row._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_row._getpanel(),_row._getheight());
  }
-return "";
-}
-public static String  _addrow(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _height) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _inner = mostCurrent._sv.getPanel();
-_inner.AddView((android.view.View)(_pnl.getObject()),(int) (0),_inner.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
-_inner.setHeight((int) (_inner.getHeight()+_height));
 return "";
 }
 public static String  _activity_resume() throws Exception{

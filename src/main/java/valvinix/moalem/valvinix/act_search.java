@@ -56,8 +56,7 @@ for (_i = 0; _i < mcode._listkala.getSize(); _i++) {
 _row = new valvinix.moalem.valvinix.cls_reclistkaladefault();
 _row._initialize(mostCurrent.activityBA);
 _row._show_data((valvinix.moalem.valvinix.mcode._adapterlistkala)(mcode._listkala.Get(_i)));
-_inner.AddView((android.view.View)(_row._getpanel().getObject()),(int) (0),_inner.getHeight(),mostCurrent._svsearch.getWidth(),_row._getheight());
-_inner.setHeight((int) (_inner.getHeight()+_row._getheight()));
+mcode._addrow(mostCurrent.activityBA,mostCurrent._svsearch,_row._getpanel(),_row._getheight());
  }
 return "";
 }

@@ -27,18 +27,18 @@ mostCurrent._svkala.SetLayout((int) (0),(int) (0),mostCurrent._top._getbody().ge
 mostCurrent._svkala.getPanel().setHeight((int) (0));
 _kala1 = new valvinix.moalem.valvinix.cls_showkala1();
 _kala1._initialize(mostCurrent.activityBA,_item);
-_addrow(_kala1._getpanel(),_kala1._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._svkala,_kala1._getpanel(),_kala1._getheight());
 _kala3 = new valvinix.moalem.valvinix.cls_showkala3();
 _kala3._initialize(mostCurrent.activityBA,_item);
 if (_kala3._getheight()>0) { 
-_addrow(_kala3._getpanel(),_kala3._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._svkala,_kala3._getpanel(),_kala3._getheight());
  };
 mostCurrent._kala4 = new valvinix.moalem.valvinix.cls_showkala4();
 mostCurrent._kala4._initialize(mostCurrent.activityBA,_item);
-_addrow(mostCurrent._kala4._getpanel(),mostCurrent._kala4._getheight());
+mcode._addrow(mostCurrent.activityBA,mostCurrent._svkala,mostCurrent._kala4._getpanel(),mostCurrent._kala4._getheight());
 mostCurrent._pnlcomments = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pnlcomments.Initialize(mostCurrent.activityBA,"");
-_addrow(mostCurrent._pnlcomments,(int) (0));
+mcode._addrow(mostCurrent.activityBA,mostCurrent._svkala,mostCurrent._pnlcomments,(int) (0));
 mostCurrent._kala5 = new valvinix.moalem.valvinix.cls_showkala5();
 mostCurrent._kala5._initialize(mostCurrent.activityBA);
 mcode._listcomments.Clear();
@@ -46,12 +46,6 @@ _createlistcomments();
 return "";
 }
 /** Adds a row under the others in the scroll view. */
-public static String  _addrow(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _height) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _inner = mostCurrent._svkala.getPanel();
-_inner.AddView((android.view.View)(_pnl.getObject()),(int) (0),_inner.getHeight(),mostCurrent._svkala.getWidth(),_height);
-_inner.setHeight((int) (_inner.getHeight()+_height));
-return "";
-}
 /** One row per comment of mcode._listcomments, then the box for a new comment. */
 public static String  _createlistcomments() throws Exception{
 valvinix.moalem.valvinix.cls_showkala2 _row = null;

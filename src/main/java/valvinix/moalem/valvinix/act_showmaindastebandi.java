@@ -20,9 +20,7 @@ int _w = 0;
 int _i = 0;
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"دسته بندی کالاها");
-mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._top._addbody((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sv.getObject())));
+mostCurrent._sv = mcode._bodylist(mostCurrent.activityBA,mostCurrent._top);
 _inner = mostCurrent._sv.getPanel();
 _w = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3);
 for (_i = 0; _i < mcode._listmaingoroohkala.getSize(); _i++) {

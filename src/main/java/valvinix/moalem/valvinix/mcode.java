@@ -186,4 +186,18 @@ _reg = (_rs.GetString("FldRegister")).equals("Register");
 _rs.Close();
 return _reg;
 }
+/** A scroll view filling the body of the screen's top panel, for the screen's rows. */
+public static anywheresoftware.b4a.objects.ScrollViewWrapper  _bodylist(final anywheresoftware.b4a.BA ba,valvinix.moalem.valvinix.cls_top_panel _top) throws Exception{
+anywheresoftware.b4a.objects.ScrollViewWrapper _sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+_sv.Initialize(ba,(int) (0));
+_top._addbody((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_sv.getObject())));
+return _sv;
+}
+/** Adds a row under the others in the scroll view. */
+public static String  _addrow(final anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.ScrollViewWrapper _sv,anywheresoftware.b4a.objects.PanelWrapper _pnl,int _height) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _inner = _sv.getPanel();
+_inner.AddView((android.view.View)(_pnl.getObject()),(int) (0),_inner.getHeight(),Common.PerXToCurrent((float) (100),ba),_height);
+_inner.setHeight((int) (_inner.getHeight()+_height));
+return "";
+}
 }
