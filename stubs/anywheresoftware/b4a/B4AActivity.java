@@ -90,10 +90,6 @@ public abstract class B4AActivity extends Activity {
         return front != null && front.getClass() == activity && !front.isFinishing();
     }
 
-    public static B4AActivity current(Class<?> activity) {
-        return running.get(activity);
-    }
-
     /** Runs the call now when the activity is in front; else starts the activity and runs it once it is. */
     public static void whenInFront(BA from, Class<?> activity, Runnable call) {
         if (isInFront(activity)) {

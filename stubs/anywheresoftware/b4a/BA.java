@@ -127,10 +127,6 @@ public class BA {
         this.paused = paused;
     }
 
-    public boolean isActivityPaused() {
-        return paused;
-    }
-
     public void setLastException(Exception e) {
         lastException = e;
         if (e != null) Log.w("B4A", className + ": " + e, e);

@@ -205,10 +205,6 @@ public class Common {
         callDelayed(ba, component, sub, new Object[]{arg});
     }
 
-    public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        callDelayed(ba, component, sub, new Object[]{arg1, arg2});
-    }
-
     private static void callDelayed(BA ba, Object component, String sub, Object[] args) {
         final Object sender = ba == null ? null : ba.eventTarget;
         BA.handler().post(() -> {
@@ -229,10 +225,6 @@ public class Common {
 
     public static Object CallSub(BA ba, Object component, String sub) {
         return call(ba.eventTarget, component == null ? ba.eventTarget : component, sub, new Object[0]);
-    }
-
-    public static Object CallSub2(BA ba, Object component, String sub, Object arg) {
-        return call(ba.eventTarget, component == null ? ba.eventTarget : component, sub, new Object[]{arg});
     }
 
     public static Object CallSub3(BA ba, Object component, String sub, Object arg1, Object arg2) {

@@ -4,10 +4,8 @@ package anywheresoftware.b4a.objects;
 import android.graphics.Paint;
 
 public class B4XCanvas {
-    private B4XViewWrapper target;
-
+    /** Only measures here: nothing is drawn on the view. */
     public void Initialize(B4XViewWrapper view) {
-        target = view;
     }
 
     public B4XRect MeasureText(String text, B4XViewWrapper.B4XFont font) {

@@ -46,10 +46,6 @@ public class LabelWrapper extends ViewWrapper<TextView> {
         getObject().setTextColor(color);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     public void setGravity(int gravity) {
         getObject().setGravity(gravity);
     }

@@ -32,8 +32,4 @@ public class Timer {
         BA.handler().removeCallbacks(tick);
         if (enabled) BA.handler().postDelayed(tick, interval);
     }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
-    }
 }

@@ -144,11 +144,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         if (getObject().getParent() instanceof ViewGroup) ((ViewGroup) getObject().getParent()).removeView(getObject());
     }
 
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
-    public void RequestFocus() {
-        getObject().requestFocus();
-    }
 }

@@ -61,14 +61,6 @@ public class SQL {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
         }
 
-        public int getColumnCount() {
-            return getObject().getColumnCount();
-        }
-
-        public String GetColumnName(int index) {
-            return getObject().getColumnName(index);
-        }
-
         public void Close() {
             getObject().close();
         }

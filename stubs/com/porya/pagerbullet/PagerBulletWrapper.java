@@ -52,10 +52,6 @@ public class PagerBulletWrapper extends AbsObjectWrapper<FrameLayout> {
             ((GradientDrawable) dots.getChildAt(i).getBackground()).setColor(i == page ? 0xFFFFFFFF : 0x80FFFFFF);
     }
 
-    public int getCurrentPage() {
-        return pager.getCurrentItem();
-    }
-
     public void GotoPage(int page) {
         pager.setCurrentItem(page);
     }

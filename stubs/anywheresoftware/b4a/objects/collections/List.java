@@ -21,24 +21,8 @@ public class List extends AbsObjectWrapper<java.util.List> {
         getObject().add(item);
     }
 
-    public void AddAll(List other) {
-        getObject().addAll(other.getObject());
-    }
-
     public Object Get(int index) {
         return getObject().get(index);
-    }
-
-    public void Set(int index, Object item) {
-        getObject().set(index, item);
-    }
-
-    public void RemoveAt(int index) {
-        getObject().remove(index);
-    }
-
-    public int IndexOf(Object item) {
-        return getObject().indexOf(item);
     }
 
     public int getSize() {

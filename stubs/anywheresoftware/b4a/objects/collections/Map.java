@@ -17,10 +17,6 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
         return getObject().get(key);
     }
 
-    public Object GetDefault(Object key, Object defaultValue) {
-        return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
-    }
-
     public Object Put(Object key, Object value) {
         return getObject().put(key, value);
     }
