@@ -26,11 +26,10 @@ public class ShowKalaTest {
 	@Rule
 	public AppHost host = new AppHost();
 
-	/** Launches the app (with the shop's settings in force, as from its second start on) and taps the good's card. */
+	/** Launches the app and taps the good's card on the home screen. */
 	private act_showkala open(String name) throws Exception {
 		mycode._setsetting(null, "data.dat", "CodeShobe", "1001");
 		host.launch();
-		mcode._load_setting(null);
 		return tap(name);
 	}
 
