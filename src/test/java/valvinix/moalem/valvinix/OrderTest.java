@@ -1,6 +1,7 @@
 package valvinix.moalem.valvinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,33 @@ public class OrderTest {
 	public void dropTheOrders() throws Exception {
 		store("Delete From TblOrderDetail Where orderId In (Select id From TblOrder Where fldMobile = '" + MOBILE + "')");
 		store("Delete From TblOrder Where fldMobile = '" + MOBILE + "'");
+		store("Delete From TblUser Where fldMobile = '" + MOBILE + "'");
+		store("Update StoreSetting Set fldDarsadTakhfifRiali = 0, fldKharidBiashAz = 0, kharidBishAzIn = 1000000");
+	}
+
+	@Test
+	public void anOrderCarriesItsDiscountsAndFreeDelivery() throws Exception {
+		store("Insert Into TblUser (fldMobile, fldName, fldTakhfifVizhe) Values ('" + MOBILE + "', 'آزمون', 5)");
+		store("Update StoreSetting Set fldDarsadTakhfifRiali = 10, fldKharidBiashAz = 500000, kharidBishAzIn = 600000");
+		main.initializeProcessGlobals();
+		cart();
+		mycode._setsetting(null, "data.dat", "CodeShobe", "1001");
+		act_home home = (act_home) host.launch();
+		host.click(home._top._button1.getObject());
+		host.click(buttons(decor(host.front()), "ثبت سفارش").get(0));
+		act_sabtfaktor f = (act_sabtfaktor) host.front();
+		host.click(f._btnpost2.getObject());
+		assertEquals(615000 - 61500 - 30750 + 80000, mcode._mablaghkolfaktor);
+		host.click(f._btnpost1.getObject());
+		assertEquals(522750, mcode._mablaghkolfaktor);
+		assertTrue(f._lblmablagh.getText().contains("45,000"));
+		host.click(buttons(decor(f), "ادامه و پرداخت").get(0));
+		host.click(buttons(decor(host.front()), "پرداخت در محل").get(0));
+		JSONObject o = lastOrder();
+		assertEquals(522750, o.getLong("fldTotalFaktor"));
+		assertEquals(List.of(45000L, 61500L, 30750L), List.of(o.getLong("fldTakhfifKala"), o.getLong("fldTakhfifRiali"), o.getLong("fldTakhfifVizhe")));
+		act_reptakhfifat report = (act_reptakhfifat) host.start(act_reptakhfifat.class);
+		assertFalse(AppHost.withText(report._sv.getObject(), "137,250 تومان").isEmpty());
 	}
 
 	@Test
@@ -137,7 +165,7 @@ public class OrderTest {
 
 	/** The test user's last order at the store, with its number of lines. */
 	private static JSONObject lastOrder() throws Exception {
-		return new JSONArray(store("Select fldTozihFaktor, fldAddress, fldTotalFaktor, fldPayId, (Select Count(*) From TblOrderDetail d"
+		return new JSONArray(store("Select fldTozihFaktor, fldAddress, fldTotalFaktor, fldPayId, fldTakhfifKala, fldTakhfifRiali, fldTakhfifVizhe, (Select Count(*) From TblOrderDetail d"
 				+ " Where d.orderId = o.id) As lines From TblOrder o Where fldMobile = '" + MOBILE + "' Order By id Desc Limit 1")).getJSONObject(0);
 	}
 
