@@ -1,6 +1,6 @@
 // Stand-in for the store's web service (storeservice.asmx and the /api/ controllers), which can't be
-// had: a plain Java HTTPS server on 127.0.0.1 that answers every request the app sends (see
-// ref/backend.md) from an in-memory SQLite database created at each start from the seed SQL file.
+// had: a plain Java HTTPS server on 127.0.0.1 that answers every request the app sends
+// from an in-memory SQLite database created at each start from the seed SQL file.
 // GetShobe/GetAndroid run the posted SQL; the /api/ actions compute their answers from the tables
 // and keep what they are sent (orders, users, tickets, comments, tokens, SMS codes). It also serves
 // blank PNG images for the image links. Usage: java -Djavax.net.ssl.keyStore=...

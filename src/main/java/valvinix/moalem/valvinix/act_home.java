@@ -54,7 +54,6 @@ mcode._addrow(mostCurrent.activityBA,mostCurrent._sv,_row._getpanel(),_row._geth
  }
 return "";
 }
-/** Adds a row under the others in the scroll view. */
 public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";

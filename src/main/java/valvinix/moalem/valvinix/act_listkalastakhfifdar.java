@@ -17,18 +17,20 @@ public static String _activity_create(boolean _firsttime) throws Exception{
 valvinix.moalem.valvinix.cls_rectakhfifrow _rec = null;
 anywheresoftware.b4a.objects.PanelWrapper _inner = null;
 int _w = 0;
+int _cols = 0;
 int _i = 0;
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"کالاهای تخفیف دار");
 mostCurrent._top._getbody().LoadLayout("l_showkakastkhfifdar",mostCurrent.activityBA);
 _inner = mostCurrent._sv.getPanel();
-_w = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2);
+_cols = mcode._gridcolumns(mostCurrent.activityBA,"fldGridKala");
+_w = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)_cols);
 for (_i = 0; _i < mcode._listkalatakhfifi.getSize(); _i++) {
 _rec = new valvinix.moalem.valvinix.cls_rectakhfifrow();
 _rec._initialize(mostCurrent.activityBA);
 _rec._show_data((valvinix.moalem.valvinix.mcode._adapterlistkala)(mcode._listkalatakhfifi.Get(_i)));
-_inner.AddView((android.view.View)(_rec._getpanel().getObject()),(int) ((_i%2)*_w+(_w-_rec._getwidth())/(double)2),(int) ((_i/2)*_rec._getheight()),_rec._getwidth(),_rec._getheight());
-_inner.setHeight((int) ((_i/2+1)*_rec._getheight()));
+_inner.AddView((android.view.View)(_rec._getpanel().getObject()),(int) ((_i%_cols)*_w+(_w-_rec._getwidth())/(double)2),(int) ((_i/_cols)*_rec._getheight()),_rec._getwidth(),_rec._getheight());
+_inner.setHeight((int) ((_i/_cols+1)*_rec._getheight()));
  }
 return "";
 }

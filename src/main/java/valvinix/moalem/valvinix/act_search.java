@@ -41,7 +41,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 return "";
  };
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال جستجو..."),anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(service_conection.getObject()),"GetKalaSearch",(Object)("Select * From TblKala Where FldN_Kala Like '%"+_text.replace("'","''")+"%'"));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(service_conection.getObject()),"GetKalaSearch",(Object)("Select * From TblKala Where FldShow = 1 And FldN_Kala Like '%"+_text.replace("'","''")+"%'"));
 return "";
 }
 /** One row per good of mcode._listkala. */

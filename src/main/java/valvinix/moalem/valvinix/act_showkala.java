@@ -45,7 +45,6 @@ mcode._listcomments.Clear();
 _createlistcomments();
 return "";
 }
-/** Adds a row under the others in the scroll view. */
 /** One row per comment of mcode._listcomments, then the box for a new comment. */
 public static String  _createlistcomments() throws Exception{
 valvinix.moalem.valvinix.cls_showkala2 _row = null;

@@ -186,6 +186,14 @@ _reg = (_rs.GetString("FldRegister")).equals("Register");
 _rs.Close();
 return _reg;
 }
+/** The number of columns of a grid, as the store's setting kept in this column of TblSetting says. */
+public static int  _gridcolumns(final anywheresoftware.b4a.BA ba,String _column) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = _result(ba,"Select "+_column+" From TblSetting");
+_rs.setPosition((int) (0));
+int _n = mycode._is_int(ba,_rs.GetString(_column));
+_rs.Close();
+return Math.max(1,_n);
+}
 /** A scroll view filling the body of the screen's top panel, for the screen's rows. */
 public static anywheresoftware.b4a.objects.ScrollViewWrapper  _bodylist(final anywheresoftware.b4a.BA ba,valvinix.moalem.valvinix.cls_top_panel _top) throws Exception{
 anywheresoftware.b4a.objects.ScrollViewWrapper _sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();

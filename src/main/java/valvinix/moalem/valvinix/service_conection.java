@@ -547,6 +547,7 @@ _ad.FldMin = BA.ObjectToString(_map1.Get((Object)("FldMin")));
 _ad.FldMax = BA.ObjectToString(_map1.Get((Object)("FldMax")));
 _ad.Esh_C_Kala = BA.ObjectToString(_map1.Get((Object)("FldEsh_C_Kala")));
 _ad.Esh_N_Kala = BA.ObjectToString(_map1.Get((Object)("FldEsh_N_Kala")));
+_ad.Eshan = BA.ObjectToString(_map1.Get((Object)("Eshan")));
 _ad.FldFeeCall = BA.ObjectToString(_map1.Get((Object)("FldFeeCall")));
 service_conection.mostCurrent._mcode._listkala.Add((Object)(_ad));
  }

@@ -52,9 +52,14 @@ public class CategoriesTest {
 
 	@Test
 	public void mainGroupsOpenTheirSubGroups() throws Exception {
-		host.click(home()._top._button5.getObject());
+		act_home h = home();
+		mcode._saveupdate(null, "Update TblSetting Set fldGridGroohKala = '2'");
+		host.click(h._top._button5.getObject());
 		List<String> shown = HomeTest.texts(((act_showmaindastebandi) host.front())._sv.getObject());
 		assertEquals(Arrays.asList("لبنیات", "نوشیدنی", "شوینده"), shown);
+		ViewGroup grid = (ViewGroup) ((act_showmaindastebandi) host.front())._sv.getPanel().getObject();
+		assertEquals(grid.getChildAt(0).getLeft(), grid.getChildAt(2).getLeft()); // two to a row: the third starts the second row
+		assertTrue(grid.getChildAt(2).getTop() > 0);
 		open("نوشیدنی", true);
 		assertEquals("12", act_dastebandi._c_grooh);
 		assertEquals(Arrays.asList("آبمیوه", "نوشابه"), HomeTest.texts(((act_dastebandi) host.front())._sv.getObject()));

@@ -58,8 +58,9 @@ public class OrderTest {
 		JSONObject o = lastOrder();
 		assertEquals(522750, o.getLong("fldTotalFaktor"));
 		assertEquals(List.of(45000L, 61500L, 30750L), List.of(o.getLong("fldTakhfifKala"), o.getLong("fldTakhfifRiali"), o.getLong("fldTakhfifVizhe")));
-		act_reptakhfifat report = (act_reptakhfifat) host.start(act_reptakhfifat.class);
-		assertFalse(AppHost.withText(report._sv.getObject(), "137,250 تومان").isEmpty());
+		host.click(((act_home) host.front())._top._button3.getObject());
+		host.click(act_mysefaresh.mostCurrent._btnreptakhfifat.getObject());
+		assertFalse(AppHost.withText(((act_reptakhfifat) host.front())._sv.getObject(), "137,250 تومان").isEmpty());
 	}
 
 	@Test
@@ -170,7 +171,7 @@ public class OrderTest {
 	}
 
 	/** Runs SQL on the store, as GetAndroid does for the app. */
-	private static String store(String sql) throws Exception {
+	static String store(String sql) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL("https://" + mcode._s.Url + "/storeservice.asmx/GetAndroid").openConnection();
 		c.setDoOutput(true);
 		c.getOutputStream().write(("Query=" + sql + "&apikey1=" + mcode._s.ApiKey).getBytes(StandardCharsets.UTF_8));

@@ -59,7 +59,9 @@ public class OrdersTest {
 		launchAs("09120000001");
 		service_conection._getkala("Update TblOrder Set fldTakhfifKala = 9000, fldTakhfifRiali = 1000 Where id = 2");
 		host.settle();
-		host.start(act_reptakhfifat.class);
+		host.click(act_home.mostCurrent._top._button3.getObject());
+		host.click(act_mysefaresh.mostCurrent._btnreptakhfifat.getObject());
+		assertTrue(host.front() instanceof act_reptakhfifat);
 		assertEquals(2, act_reptakhfifat.mostCurrent._sv.getPanel().getNumberOfViews());
 		assertTrue(row(act_reptakhfifat.mostCurrent._sv, 0).containsAll(of("2", "10,000 تومان")));
 		assertTrue(row(act_reptakhfifat.mostCurrent._sv, 1).containsAll(of("1", "0 تومان")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,21 @@ public class SearchTest {
 		assertEquals(2, search("شیر"));
 		assertEquals(0, search("قهوه"));
 		assertEquals("لیست کالا موجود نمی باشد", host.lastToast());
+	}
+
+	@After
+	public void showAllGoods() throws Exception {
+		OrderTest.store("Update Kala Set FldShow = 1");
+	}
+
+	@Test
+	public void onlyGoodsShownAreFoundAndOnlyGiftsShowTheGiftBadge() throws Exception {
+		host.start(act_search.class);
+		assertEquals(2, search("ظرفشویی"));
+		assertEquals(1, AppHost.find(act_search.mostCurrent._svsearch.getObject(), v -> v.isShown() && v instanceof TextView
+				&& ((TextView) v).getText().toString().equals("اشانتیون")).size());
+		OrderTest.store("Update Kala Set FldShow = 0 Where FldC_Kala = '132502'");
+		assertEquals(1, search("ظرفشویی"));
 	}
 
 	@Test
