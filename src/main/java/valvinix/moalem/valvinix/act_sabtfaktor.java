@@ -31,6 +31,7 @@ anywheresoftware.b4a.objects.PanelWrapper _p = null;
 double _fee = 0;
 double _sum = 0;
 int _i = 0;
+int _darsad = 0;
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,(Object)(mostCurrent),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"ثبت سفارش");
 mostCurrent._top._getbody().LoadLayout("l_sabtefaktor",mostCurrent.activityBA);
@@ -61,9 +62,10 @@ _rs.setPosition((int) (0));
 mostCurrent._btnpost1.setText(BA.ObjectToCharSequence(_rs.GetString("fldErsal_Tozih1")+" "+_rs.GetString("fldErsal_Mablagh1")));
 mostCurrent._btnpost2.setText(BA.ObjectToCharSequence(_rs.GetString("fldErsal_Tozih2")+" "+_rs.GetString("fldErsal_Mablagh2")));
  // the riali discount above the store's amount, and the customer's own
+_darsad = mycode._is_int(mostCurrent.activityBA,_rs.GetString("fldDarsadTakhfifRiali"));
 _takhfifriali = 0L;
-if (mycode._is_int(mostCurrent.activityBA,_rs.GetString("fldDarsadTakhfifRiali"))>0 && _jamkala>mycode._is_int(mostCurrent.activityBA,_rs.GetString("fldKharidBiashAz"))) { 
-_takhfifriali = (long) (_jamkala*mycode._is_int(mostCurrent.activityBA,_rs.GetString("fldDarsadTakhfifRiali"))/(double)100);
+if (_darsad>0 && _jamkala>mycode._is_int(mostCurrent.activityBA,_rs.GetString("fldKharidBiashAz"))) { 
+_takhfifriali = (long) (_jamkala*_darsad/(double)100);
  };
 _takhfifvizhe = (long) (_jamkala*mycode._is_int(mostCurrent.activityBA,_rs.GetString("FldTakhfifVizhe"))/(double)100);
 _rs.Close();
