@@ -63,24 +63,25 @@ public class Hitex_LayoutView extends AbsObjectWrapper<RecyclerView> {
         }
     }
 
+    /** Android lays the list out whenever it must, also while its activity is paused (an image arrives): so do its subs. */
     private class Adapter extends RecyclerView.Adapter<Holder> {
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             PanelWrapper p = new PanelWrapper();
             p.setObject(new BALayout(ba.context));
             p.getObject().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ba.raiseEvent(Hitex_LayoutView.this, event + "_oncreateviewholder", p, viewType);
+            ba.raiseEvent2(Hitex_LayoutView.this, true, event + "_oncreateviewholder", false, p, viewType);
             return new Holder(p);
         }
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
-            ba.raiseEvent(Hitex_LayoutView.this, event + "_onbindviewholder", holder.panel, position);
+            ba.raiseEvent2(Hitex_LayoutView.this, true, event + "_onbindviewholder", false, holder.panel, position);
         }
 
         @Override
         public int getItemCount() {
-            Object n = ba.raiseEvent(Hitex_LayoutView.this, event + "_getitemcount");
+            Object n = ba.raiseEvent2(Hitex_LayoutView.this, true, event + "_getitemcount", false);
             return n == null ? 0 : ((Number) n).intValue();
         }
     }
