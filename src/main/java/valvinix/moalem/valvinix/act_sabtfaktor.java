@@ -30,6 +30,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 double _fee = 0;
 double _sum = 0;
+double _tedad = 0;
 int _i = 0;
 int _darsad = 0;
 mostCurrent._top = new valvinix.moalem.valvinix.cls_top_panel();
@@ -44,12 +45,13 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 mostCurrent._svfaktor.getPanel().AddView((android.view.View)(_p.getObject()),(int) (0),(int) (_i*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),mostCurrent._svfaktor.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _p.LoadLayout("l_recsabtefaktor",mostCurrent.activityBA);
+_tedad = ((double)(Double.parseDouble(_rs.GetString("FldTedadJoz")))+(double)(Double.parseDouble(_rs.GetString("FldTedadKol")))*(double)(Double.parseDouble(_rs.GetString("FldTedadKarton"))));
 _fee = (double)(Double.parseDouble(_rs.GetString("FldFee")));
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_rs.GetString("FldFeeBadAzTakhfif")) && (double)(Double.parseDouble(_rs.GetString("FldFeeBadAzTakhfif")))>0) { 
 _fee = (double)(Double.parseDouble(_rs.GetString("FldFeeBadAzTakhfif")));
-_takhfifkala = (long) (_takhfifkala+((double)(Double.parseDouble(_rs.GetString("FldFee")))-_fee)*((double)(Double.parseDouble(_rs.GetString("FldTedadJoz")))+(double)(Double.parseDouble(_rs.GetString("FldTedadKol")))*(double)(Double.parseDouble(_rs.GetString("FldTedadKarton")))));
+_takhfifkala = (long) (_takhfifkala+((double)(Double.parseDouble(_rs.GetString("FldFee")))-_fee)*_tedad);
  };
-_sum = ((double)(Double.parseDouble(_rs.GetString("FldTedadJoz")))+(double)(Double.parseDouble(_rs.GetString("FldTedadKol")))*(double)(Double.parseDouble(_rs.GetString("FldTedadKarton"))))*_fee;
+_sum = _tedad*_fee;
 _jamkala = (long) (_jamkala+_sum);
 mostCurrent._lbl_name.setText(BA.ObjectToCharSequence(_rs.GetString("FldN_Kala")));
 mostCurrent._lbl_tedad.setText(BA.ObjectToCharSequence(_rs.GetString("FldTedadJoz")+" "+_rs.GetString("FldN_Vahed")+" + "+_rs.GetString("FldTedadKol")+" "+_rs.GetString("FldN_Vahed_Kol")));
@@ -61,7 +63,7 @@ _rs = mcode._result(mostCurrent.activityBA,"Select * From TblSetting");
 _rs.setPosition((int) (0));
 mostCurrent._btnpost1.setText(BA.ObjectToCharSequence(_rs.GetString("fldErsal_Tozih1")+" "+_rs.GetString("fldErsal_Mablagh1")));
 mostCurrent._btnpost2.setText(BA.ObjectToCharSequence(_rs.GetString("fldErsal_Tozih2")+" "+_rs.GetString("fldErsal_Mablagh2")));
- // the riali discount above the store's amount, and the customer's own
+// the riali discount above the store's amount, and the customer's own
 _darsad = mycode._is_int(mostCurrent.activityBA,_rs.GetString("fldDarsadTakhfifRiali"));
 _takhfifriali = 0L;
 if (_darsad>0 && _jamkala>mycode._is_int(mostCurrent.activityBA,_rs.GetString("fldKharidBiashAz"))) { 
