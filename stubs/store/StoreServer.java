@@ -208,20 +208,14 @@ public final class StoreServer {
         return f;
     }
 
-    /**
-     * The app posts "Query=<SQL>&Code=..&apikey1=.." without encoding the values, so fields are split
-     * only at an '&' followed by "name=", and a body holding a raw space is taken as not encoded.
-     */
+    /** An urlencoded form: fields split at each '&', '+' read as a space; a malformed escape is kept as sent. */
     static void urlEncoded(String s, Map<String, String> f) {
-        boolean encoded = !s.contains(" ");
-        for (String part : s.split("&(?=[A-Za-z_][\\w.\\[\\]]*=)")) {
+        for (String part : s.split("&")) {
             int eq = part.indexOf('=');
             if (eq <= 0) continue;
             String k = part.substring(0, eq), v = part.substring(eq + 1);
-            if (encoded) {
-                try { k = URLDecoder.decode(k, StandardCharsets.UTF_8); v = URLDecoder.decode(v, StandardCharsets.UTF_8); }
-                catch (IllegalArgumentException bad) { /* kept as sent */ }
-            }
+            try { k = URLDecoder.decode(k, StandardCharsets.UTF_8); v = URLDecoder.decode(v, StandardCharsets.UTF_8); }
+            catch (IllegalArgumentException bad) { /* kept as sent */ }
             f.put(k, v);
         }
     }

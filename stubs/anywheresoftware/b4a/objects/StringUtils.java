@@ -6,6 +6,11 @@ import android.text.StaticLayout;
 import android.widget.TextView;
 
 public class StringUtils {
+    /** The text encoded for a URL or a form body, in the charset named. */
+    public String EncodeUrl(String toEncode, String charset) throws java.io.UnsupportedEncodingException {
+        return java.net.URLEncoder.encode(toEncode, charset);
+    }
+
     /** The height that the text needs in the label at its width, font and size. */
     public int MeasureMultilineTextHeight(TextView view, CharSequence text) {
         android.view.ViewGroup.LayoutParams lp = view.getLayoutParams();

@@ -152,7 +152,7 @@ public starter _starter = null;
 public httputils2service _httputils2service = null;
 public static String _getshobe() throws Exception{
 _jobinternet._jobname = "GetShobe";
-_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetShobe","Query=SELECT * FROM TblMain Where FldC_Shobe Like '"+service_conection.mostCurrent._mcode._s.CodeMain+"%'"+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
+_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetShobe","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl("SELECT * FROM TblMain Where FldC_Shobe Like '"+service_conection.mostCurrent._mcode._s.CodeMain+"%'","UTF8")+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
 return "";
 }
 public static String  _loadgetshobe(String _source) throws Exception{
@@ -354,7 +354,7 @@ return "";
 }
 public static String  _getkala(String _sClassName) throws Exception{
 _jobinternet._jobname = "GetKala";
-_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+_sClassName+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
+_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_sClassName,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
 return "";
 }
 public static String  _loadgetkala(anywheresoftware.b4a.objects.collections.List _lst,String _ClassName) throws Exception{
@@ -466,7 +466,7 @@ return "";
 }
 public static String  _getkalasearch(String _sClassName) throws Exception{
 _jobinternet._jobname = "GetKalaSearch";
-_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+_sClassName+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
+_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_sClassName,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
 return "";
 }
 public static String  _loadgetkalasearch(String _source) throws Exception{
@@ -958,7 +958,7 @@ return "";
 }
 public static String  _sendquery(String _sQuery) throws Exception{
 _jobinternet._jobname = "SendQuery";
-_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+_sQuery+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
+_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_sQuery,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
 return "";
 }
 public static String  _loadgetvaziathesab(anywheresoftware.b4a.objects.collections.Map _map1) throws Exception{

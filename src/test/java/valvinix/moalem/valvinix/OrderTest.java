@@ -174,7 +174,7 @@ public class OrderTest {
 	static String store(String sql) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL("https://" + mcode._s.Url + "/storeservice.asmx/GetAndroid").openConnection();
 		c.setDoOutput(true);
-		c.getOutputStream().write(("Query=" + sql + "&apikey1=" + mcode._s.ApiKey).getBytes(StandardCharsets.UTF_8));
+		c.getOutputStream().write(("Query=" + java.net.URLEncoder.encode(sql, StandardCharsets.UTF_8) + "&apikey1=" + mcode._s.ApiKey).getBytes(StandardCharsets.UTF_8));
 		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 	}
 }

@@ -51,6 +51,14 @@ public class SearchTest {
 	@After
 	public void showAllGoods() throws Exception {
 		OrderTest.store("Update Kala Set FldShow = 1");
+		OrderTest.store("Update Kala Set FldN_Kala = 'شیر کاکائو' Where FldC_Kala = '112102'");
+	}
+
+	@Test
+	public void aTextHoldingAnAmpersandReachesTheStoreWhole() throws Exception {
+		OrderTest.store("Update Kala Set FldN_Kala = 'شیر & کاکائو' Where FldC_Kala = '112102'");
+		host.start(act_search.class);
+		assertEquals(1, search("شیر & کاکائو"));
 	}
 
 	@Test
