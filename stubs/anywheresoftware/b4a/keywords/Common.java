@@ -65,6 +65,10 @@ public class Common {
         return Math.floor(value);
     }
 
+    public static double Min(double value1, double value2) {
+        return Math.min(value1, value2);
+    }
+
     public static boolean IsNumber(String text) {
         try {
             Double.parseDouble(text.trim());

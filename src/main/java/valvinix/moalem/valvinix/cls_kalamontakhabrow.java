@@ -100,7 +100,7 @@ _mcode._orginalartikle.SortType("FldPorForoosh",anywheresoftware.b4a.keywords.Co
  // take the first s.Top articles of the sorted list
 {
 final int step8 = 1;
-final int limit8 = (int) (Double.parseDouble(_mcode._s.Top)-1);
+final int limit8 = (int) (anywheresoftware.b4a.keywords.Common.Min(Double.parseDouble(_mcode._s.Top),_mcode._orginalartikle.getSize())-1);
 for (_i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i = ((int)(0 + _i + step8)) ) {
 _listkala.Add(_mcode._orginalartikle.Get(_i));
  }

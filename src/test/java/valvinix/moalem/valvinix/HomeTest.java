@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,16 @@ public class HomeTest {
 		assertEquals(expected.length, rows.getChildCount());
 		for (int i = 0; i < expected.length; i++)
 			for (String t : expected[i]) assertTrue(i + ": " + t, texts(rows.getChildAt(i)).contains(t));
+	}
+
+	@Test
+	public void bestSellersShowTheWholeCatalogueWhenItHoldsFewerThanTop() throws Exception {
+		home();
+		mcode._s.Top = "20";
+		View row = ((ViewGroup) ((act_home) host.start(act_home.class))._sv.getPanel().getObject()).getChildAt(3);
+		assertTrue(texts(row).contains("پرفروش ترین ها"));
+		RecyclerView list = (RecyclerView) AppHost.find(row, v -> v instanceof RecyclerView).get(0);
+		assertEquals(12, list.getAdapter().getItemCount());
 	}
 
 	@Test
