@@ -130,7 +130,7 @@ if (_item.FldTedadJoz==0 && _item.FldTedadkol==0) {
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+sqlText(_item.FldC_Kala)+"'");
  }else {
  //BA.debugLineNum = 223;BA.debugLine="mcode.saveupdate(\"Update TblSabad Set FldTedadJ";
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',"+"FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+sqlText(_item.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',"+"FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"', FldMande = '"+BA.NumberToString(_item.FldMande)+"' Where  FldC_kala = '"+sqlText(_item.FldC_Kala)+"'");
  };
  //BA.debugLineNum = 226;BA.debugLine="Flag = True";
 _flag = __c.True;
@@ -190,7 +190,7 @@ if (_tedad>0) {
  //BA.debugLineNum = 247;BA.debugLine="Tedad = Tedad -1";
 _tedad = (int) (_tedad-1);
  //BA.debugLineNum = 248;BA.debugLine="item.FldMande = item.FldMande + (item.FldTedadKa";
-_item.FldMande = (int) (_item.FldMande+(_item.FldTedadKarton*_item.FldTedadkol));
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadKarton);
  //BA.debugLineNum = 249;BA.debugLine="item.FldTedadkol = Tedad";
 _item.FldTedadkol = _tedad;
  };
@@ -250,14 +250,14 @@ if ((_mcode._forooshbishazmojoodi).equals(BA.NumberToString(1))) {
  //BA.debugLineNum = 263;BA.debugLine="Tedad = Tedad + 1";
 _tedad = (int) (_tedad+1);
  //BA.debugLineNum = 264;BA.debugLine="item.FldMande = item.FldMande - (item.FldTedadKa";
-_item.FldMande = (int) (_item.FldMande-(_item.FldTedadKarton*_tedad));
+_item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
  }else if((_mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
  //BA.debugLineNum = 266;BA.debugLine="If item.FldMande >= item.FldTedadKarton Then";
 if (_item.FldMande>=_item.FldTedadKarton) { 
  //BA.debugLineNum = 267;BA.debugLine="Tedad = Tedad + 1";
 _tedad = (int) (_tedad+1);
  //BA.debugLineNum = 268;BA.debugLine="item.FldMande = item.FldMande - (item.FldTedadKa";
-_item.FldMande = (int) (_item.FldMande-(_item.FldTedadKarton*_tedad));
+_item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
  }else {
  //BA.debugLineNum = 270;BA.debugLine="ToastMessageShow(\"سفارش شما بیشتر از موجودی م";
 __c.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),__c.True);

@@ -88,6 +88,20 @@ public class ShowKalaTest {
 	}
 
 	@Test
+	public void aCartonMovesTheStockByOneCartonAndTheCartKeepsIt() throws Exception {
+		cls_showkala4 box = open("شیر کم چرب یک لیتری")._kala4;
+		mcode._saveupdate(null, "Update TblSetting Set FldShowMande = '1'");
+		mcode._load_setting(null);
+		int stock = box._item.FldMande;
+		for (int i = 0; i < 3; i++) click(box._btnupkol);
+		assertEquals(String.valueOf(stock - 36), box._lbl_mojodi.getText());
+		click(box._btndownkol);
+		assertEquals(String.valueOf(stock - 24), box._lbl_mojodi.getText());
+		host.click((View) act_showkala.mostCurrent._top._btn_back.getObject());
+		assertEquals(String.valueOf(stock - 24), tap("شیر کم چرب یک لیتری")._kala4._lbl_mojodi.getText());
+	}
+
+	@Test
 	public void typedQuantitiesGoIntoTheCart() throws Exception {
 		cls_showkala4 box = open("شیر کم چرب یک لیتری")._kala4;
 		host.answerNextInput("5", DialogInterface.BUTTON_POSITIVE);
