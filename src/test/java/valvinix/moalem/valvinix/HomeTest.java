@@ -61,13 +61,15 @@ public class HomeTest {
 	@Test
 	public void sliderTurnsItsPagesAndScrollsTheAnnouncement() throws Exception {
 		View slider = ((ViewGroup) home()._sv.getPanel().getObject()).getChildAt(0);
+		TextView announcement = (TextView) AppHost.find(slider, v -> v instanceof TextView).get(0);
+		assertEquals(42, announcement.getText().length());
 		ViewPager pager = (ViewPager) AppHost.find(slider, v -> v instanceof ViewPager).get(0);
 		assertEquals(3, pager.getAdapter().getCount());
 		int page = pager.getCurrentItem();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
 		assertEquals((page + 1) % 3, pager.getCurrentItem());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		String shown = ((TextView) AppHost.find(slider, v -> v instanceof TextView).get(0)).getText().toString();
+		String shown = announcement.getText().toString();
 		assertEquals(42, shown.length());
 		assertTrue(mcode._etelaresani.contains(shown));
 		assertTrue(mcode._etelaresani.startsWith("به فروشگاه والوینیکس"));
