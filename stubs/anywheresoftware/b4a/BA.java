@@ -75,6 +75,15 @@ public class BA {
         return handler;
     }
 
+    /** ExitApplication: the process ends, so nothing queued or posted to its main thread runs any more. */
+    public static void endProcess() {
+        handler().removeCallbacksAndMessages(null);
+        android.os.HandlerThread ended = new android.os.HandlerThread("ended");
+        ended.start();
+        handler = new Handler(ended.getLooper());
+        ended.quit();
+    }
+
     // ---- subs
 
     public void loadHtSubs(Class<?> cls) {

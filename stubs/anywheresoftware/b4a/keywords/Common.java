@@ -192,9 +192,11 @@ public class Common {
         ctx.startActivity(i);
     }
 
+    /** Ends the app's process: its activities finish and nothing queued on its main thread runs any more. */
     public static void ExitApplication() {
         ProgressDialogHide();
         B4AActivity.finishAll();
+        BA.endProcess();
     }
 
     public static boolean IsPaused(BA ba, Object component) {

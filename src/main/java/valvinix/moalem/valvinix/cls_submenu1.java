@@ -199,8 +199,6 @@ case 0:
 this.state = 1;
  //BA.debugLine="hidemenu";
 parent._hidemenu();
- //BA.debugLine="ExitApplication";
-anywheresoftware.b4a.keywords.Common.ExitApplication();
  //BA.debugLine="Sleep(50)";
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,50);
 this.state = 2;
@@ -208,8 +206,8 @@ return;
 case 2:
 this.state = 1;
 ;
- //BA.debugLine="StartActivity(act_selectshobe)";
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(parent._act_selectshobe.getObject()));
+ // StartActivity(act_selectshobe), with the app's other pages closed
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(new android.content.Intent(BA.applicationContext,parent._act_selectshobe.getObject()).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK|android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)));
 
 if (true) break;
 

@@ -119,6 +119,7 @@ public class AppHost extends ExternalResource {
 
 	private void show(Class<? extends Activity> cls, Intent intent) {
 		if (!stack.isEmpty()) top().pause().stop();
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(c -> c.get().finish());
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(c);
 		onFront.accept(c.get());

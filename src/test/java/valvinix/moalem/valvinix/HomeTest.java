@@ -95,6 +95,18 @@ public class HomeTest {
 	}
 
 	@Test
+	public void changingTheBranchClosesTheShopAndOpensItWithTheBranchChosen() throws Exception {
+		cls_top_panel top = home()._top;
+		host.click(top._btn_menu.getObject());
+		host.click((View) AppHost.withText(host.front().getWindow().getDecorView(), "تغییر شعبه").get(0).getParent());
+		assertTrue(host.front() instanceof act_selectshobe);
+		assertTrue(act_home.mostCurrent.isFinishing());
+		host.click((View) AppHost.withText(host.front().getWindow().getDecorView(), "شعبه شمال").get(0));
+		assertTrue(host.front() instanceof act_home);
+		assertEquals("1002", mycode._getsetting(null, "data.dat", "CodeShobe", ""));
+	}
+
+	@Test
 	public void cartButtonAsksToRegisterOrSaysTheCartIsEmpty() throws Exception {
 		cls_top_panel top = home()._top;
 		host.answerNextMsgbox(DialogInterface.BUTTON_POSITIVE);
