@@ -222,7 +222,7 @@ public final class StoreServer {
 
     /** A small solid-colour PNG, its colour taken from the name. */
     static byte[] image(String name) throws IOException {
-        if (!name.matches("[A-Za-z0-9_.-]+\\.(png|jpg|jpeg)")) throw new Fail(404, "no such image");
+        if (!name.matches("[A-Za-z0-9_.-]+\\.(?i:png|jpg|jpeg)")) throw new Fail(404, "no such image");
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.35f, 0.9f);
         for (int y = 0; y < 64; y++) for (int xx = 0; xx < 64; xx++) img.setRGB(xx, y, c.getRGB());

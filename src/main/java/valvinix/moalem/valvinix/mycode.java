@@ -295,8 +295,8 @@ return "";
     public static String  _downloadimage(final anywheresoftware.b4a.BA ba,String _inf,anywheresoftware.b4a.objects.ImageViewWrapper _ivimage) throws Exception{
 Hitex_Glide _glide = null;
 _glide = new Hitex_Glide();
-_inf = (_inf).toLowerCase();
-if (_inf.contains("jpg") || _inf.contains("jpeg") || _inf.contains("png")) { 
+String _lower = (_inf).toLowerCase();
+if (_lower.contains("jpg") || _lower.contains("jpeg") || _lower.contains("png")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("267436559","show= "+_inf,0);
 _ivimage.setTag(anywheresoftware.b4a.keywords.Common.Null);
 _glide.Load2(ba,_inf).Apply(_glide.getRequestOptions().Placeholder(mostCurrent._mcode._imgnothing)).Apply(_glide.getRO().FitCenter()).Into(_ivimage);

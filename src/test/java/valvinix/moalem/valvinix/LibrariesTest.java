@@ -413,11 +413,11 @@ public class LibrariesTest {
 		return "https://" + mcode._s.UrlMain + "/images/" + name;
 	}
 
-	private static int storeColour(String name) {
+	static int storeColour(String name) {
 		return Color.HSVToColor(new float[]{(name.hashCode() & 0xffff) / 65536f * 360f, 0.35f, 0.9f});
 	}
 
-	private static boolean near(int a, int b) {
+	static boolean near(int a, int b) {
 		for (int shift = 0; shift < 32; shift += 8)
 			if (Math.abs((a >>> shift & 0xFF) - (b >>> shift & 0xFF)) > 2) return false;
 		return true;
