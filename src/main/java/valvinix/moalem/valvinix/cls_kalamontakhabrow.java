@@ -97,12 +97,13 @@ _lv.Initializer(ba,"LV").ListView().Horizontal().RTL().Build();
 _lbl_split.setColor(_mcode._s.TopPanelBackColor);
 _pnl_bk.AddView((android.view.View)(_lv.getObject()),(int) (0),_pnl_hlv.getTop(),_pnl_hlv.getWidth(),_pnl_hlv.getHeight());
 _mcode._orginalartikle.SortType("FldPorForoosh",anywheresoftware.b4a.keywords.Common.False);
- // take the first s.Top articles of the sorted list
+ // take the first s.Top articles of the sorted list that are shown
 {
 final int step8 = 1;
-final int limit8 = (int) (anywheresoftware.b4a.keywords.Common.Min(Double.parseDouble(_mcode._s.Top),_mcode._orginalartikle.getSize())-1);
+final anywheresoftware.b4a.objects.collections.List _shown = new wir.hitex.recycler.Hitex_Utils().FilterSearchList("FldShow",_mcode._orginalartikle).Matches("true");
+final int limit8 = (int) (anywheresoftware.b4a.keywords.Common.Min(Double.parseDouble(_mcode._s.Top),_shown.getSize())-1);
 for (_i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i = ((int)(0 + _i + step8)) ) {
-_listkala.Add(_mcode._orginalartikle.Get(_i));
+_listkala.Add(_shown.Get(_i));
  }
 };
 _lv.Show();

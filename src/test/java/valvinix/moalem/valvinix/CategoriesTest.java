@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import anywheresoftware.b4a.keywords.Common;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +108,24 @@ public class CategoriesTest {
 		String[] first = {"شیر کم چرب یک لیتری", "آبمیوه پرتقال یک لیتری", "پودر لباسشویی ۵۰۰ گرمی"};
 		for (int i = 0; i < first.length; i++) assertTrue(HomeTest.texts(rows.getChildAt(i)).contains(first[i]));
 		assertFalse(h._top._sidemenu.isMenuVisible());
+	}
+
+	@After
+	public void showAllGoods() throws Exception {
+		OrderTest.store("Update Kala Set FldShow = 1");
+	}
+
+	@Test
+	public void bestSellersAndSelectedGoodsLeaveHiddenGoodsOut() throws Exception {
+		home();
+		OrderTest.store("Update Kala Set FldShow = 0 Where FldC_Kala = '112101'");
+		act_home h = home();
+		assertTrue(AppHost.withText(((ViewGroup) h._sv.getPanel().getObject()).getChildAt(3), "شیر کم چرب یک لیتری").isEmpty());
+		host.click(h._top._btn_menu.getObject());
+		open("کالاهای منتخب", false);
+		act_listkalamontakhab list = (act_listkalamontakhab) host.front();
+		assertEquals(11, ((ViewGroup) list._sv.getPanel().getObject()).getChildCount());
+		assertTrue(AppHost.withText(list._sv.getObject(), "شیر کم چرب یک لیتری").isEmpty());
 	}
 
 	@Test
