@@ -44,7 +44,7 @@ public class RandomAccessFile {
     }
 
     public void Close() throws IOException {
-        file.close();
+        if (file != null) file.close();
     }
 
     private static void write(DataOutputStream out, Object v) throws IOException {

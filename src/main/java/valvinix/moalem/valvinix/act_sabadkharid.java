@@ -37,6 +37,7 @@ double _sum = 0;
 int _i = 0;
 _rs = mcode._result(mostCurrent.activityBA,"Select FldC_Kala From TblSabad");
 if (_rs.getRowCount()==0) { 
+_rs.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._activity.Finish();
 return "";

@@ -153,6 +153,9 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 _loadgetkala(_res);
  };
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("خطا در ارتباط با سرور..."),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }

@@ -102,7 +102,7 @@ try {
 _lbl_comments.setText(BA.ObjectToCharSequence(_comment.CommentText));
 _lbl_date.setText(BA.ObjectToCharSequence(_comment.CommentDate));
 _lbl_username.setText(BA.ObjectToCharSequence(_comment.CommenterName));
-_ratingbar1.setRating((float) (Double.parseDouble(_comment.Rate)));
+_ratingbar1.setRating((float) (anywheresoftware.b4a.keywords.Common.IsNumber(_comment.Rate) ? Double.parseDouble(_comment.Rate) : 0));
 _ratingbar1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // grow the label and its panels to fit the comment text
 anywheresoftware.b4a.objects.StringUtils _s = new anywheresoftware.b4a.objects.StringUtils();

@@ -128,6 +128,7 @@ _rs = _mcode._result(ba,"Select * From TblSetting");
 _rs.setPosition((int) (0));
  //BA.debugLine="lbl_Username.Text = rs.GetString(\"FldName\")";
 _lbl_username.setText(BA.ObjectToCharSequence(_rs.GetString("FldName")));
+_rs.Close();
  //BA.debugLine="lblvertion.Text = mcode.s.Version";
 _lblvertion.setText(BA.ObjectToCharSequence(_mcode._s.Version));
  //BA.debugLine="End Sub";
@@ -337,6 +338,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_sabadkharid.
  //BA.debugLine="ToastMessageShow( \"سبد خرید شما خالی می باشد\" ";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
+_rs.Close();
  }else {
  //BA.debugLine="If Msgbox2(\"جهت مشاهده این قسمت یک حساب کاربری ا";
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت مشاهده این قسمت یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -454,6 +456,7 @@ _lbl_username.setText(BA.ObjectToCharSequence(""));
  //BA.debugLine="lbl_Mojodiashkhas.Text = \" - \"";
 _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence(" - "));
  };
+_rs.Close();
  //BA.debugLine="Rs = mcode.Result(\"Select * From TblSetting\")";
 _rs = _mcode._result(ba,"Select * From TblSetting");
  //BA.debugLine="If Rs.RowCount > 0 Then";
@@ -474,6 +477,7 @@ _pnl_login.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
  //BA.debugLine="End If";
  };
+_rs.Close();
  //BA.debugLine="End Sub";
 return "";
 }

@@ -133,6 +133,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_sabadkharid.
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
+_cursor1.Close();
  }else {
  // Not registered: offer to go to the login/registration screen
 int _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت مشاهده این قسمت یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
@@ -271,7 +272,7 @@ _lbl_mnutext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btn_back.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lbl_backtxt.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btn_menu.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_lbl_mnutext.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_lbl_mnutext.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 if (_showfind) {
 _btn_search.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -305,6 +306,7 @@ _lbl_vsabad.setText(BA.ObjectToCharSequence(_cursor1.getRowCount()));
  }else {
 _lbl_vsabad.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cursor1.Close();
 _submenu1._refresh();
 return "";
 }

@@ -472,6 +472,7 @@ _op.Close();
        catch (Exception e) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 _lst.Clear();
+if (_op != null) _op.Close();
  };
 return _lst;
 }

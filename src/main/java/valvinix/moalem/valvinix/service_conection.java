@@ -628,6 +628,7 @@ _loadgetsetting((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -780,6 +781,7 @@ _loadgetarticle(_gdata);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -856,6 +858,7 @@ _loadgetarticlesearch(_gdata);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -925,6 +928,7 @@ _loadgetnotif(_gdata);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1025,6 +1029,7 @@ _loadgetvaziathesab(_gdata);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1097,6 +1102,7 @@ this.state = 8;
  if (true) break;
 
 case 8:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1200,6 +1206,7 @@ this.state = 14;
  if (true) break;
 
 case 14:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1249,6 +1256,7 @@ _m.Put((Object)("orderVal.OrderDetails["+BA.NumberToString(_i)+"].FldACode_C"),(
 };
 _sendfaktor(_m,_online);
  };
+_c.Close();
 return "";
 }
 public static void  _sendmobile() throws Exception{
@@ -1303,6 +1311,7 @@ service_conection.mostCurrent._mcode._codesms = _j._getstring();
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1365,7 +1374,7 @@ _mdata = _js.NextObject();
 if (true) break;
 
 case 4:
-this.state = 9;
+this.state = 10;
 switch (BA.switchObjectToInt(_mdata.Get((Object)("status")),200,400)) {
 case 0: {
 this.state = 6;
@@ -1397,6 +1406,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(service_c
  if (true) break;
 
 case 10:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1469,6 +1479,7 @@ this.state = 8;
  if (true) break;
 
 case 8:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1533,6 +1544,7 @@ _loadgetticket(_gdata);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1624,6 +1636,7 @@ _loadgetsefaresh(_gdata);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1724,6 +1737,7 @@ _loadgetsefareshriz(_gdata);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1736,6 +1750,8 @@ int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 valvinix.moalem.valvinix.mcode._adapterlistsefareshriz _ad = null;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
+_map1.Initialize();
+_map1.Put((Object)("orderId"),(Object)(service_conection.mostCurrent._act_rizfactorshow._shomarefaktor));
 service_conection.mostCurrent._mcode._listsefareshriz.Initialize();
 {
 final int step3 = 1;
@@ -1868,6 +1884,7 @@ this.state = 14;
  if (true) break;
 
 case 14:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -1978,6 +1995,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 
 case 10:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -2047,6 +2065,7 @@ _loadgetcomments(_comments);
  if (true) break;
 
 case 4:
+_j._release();
 this.state = -1;
 ;
 if (true) break;
@@ -2146,6 +2165,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ø
  if (true) break;
 
 case 6:
+_j1._release();
 this.state = -1;
 ;
 if (true) break;
