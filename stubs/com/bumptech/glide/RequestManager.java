@@ -43,9 +43,9 @@ public class RequestManager {
         return loadModel(bitmap);
     }
 
-    /** A model of any supported type: String, Uri, File, byte[], Integer (resource id), Bitmap or Drawable, or a B4A wrapper of one. */
+    /** A model of any supported type: String, Uri, File, byte[], Integer (resource id), Bitmap or Drawable. */
     public RequestBuilder<Drawable> load(Object model) {
-        return loadModel(model instanceof anywheresoftware.b4a.AbsObjectWrapper ? ((anywheresoftware.b4a.AbsObjectWrapper<?>) model).getObject() : model);
+        return loadModel(model);
     }
 
     public RequestBuilder<Drawable> load(byte[] model) {

@@ -42,8 +42,7 @@ public class Hitex_RequestBuilderDrawable extends AbsObjectWrapper<RequestBuilde
     }
 
     public Hitex_RequestBuilderDrawable Clone() {
-        getObject().clone();
-        return this;
+        return new Hitex_RequestBuilderDrawable(getObject().clone());
     }
 
     public Hitex_RequestBuilderDrawable TransitionCrossFade(int crossFade) {
@@ -166,7 +165,7 @@ public class Hitex_RequestBuilderDrawable extends AbsObjectWrapper<RequestBuilde
 
             @Override
             public void getSize(SizeReadyCallback cb) {
-
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             }
 
             @Override

@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-@BA.ShortName("Hitex_RequestBuilderDrawable")
+@BA.ShortName("Hitex_RequestBuilderGifDrawable")
 @SuppressLint("CheckResult")
 public class Hitex_RequestBuilderGifDrawable extends AbsObjectWrapper<RequestBuilder<GifDrawable>>{
 
@@ -42,8 +42,7 @@ public class Hitex_RequestBuilderGifDrawable extends AbsObjectWrapper<RequestBui
     }
 
     public Hitex_RequestBuilderGifDrawable Clone(){
-        this.getObject().clone();
-        return this;
+        return new Hitex_RequestBuilderGifDrawable(this.getObject().clone());
     }
 
     public Hitex_RequestBuilderGifDrawable TransitionCrossFade(int duration){
@@ -100,7 +99,7 @@ public class Hitex_RequestBuilderGifDrawable extends AbsObjectWrapper<RequestBui
         final Target<GifDrawable> target = new FutureTarget<GifDrawable>() {
             @Override
             public void getSize(SizeReadyCallback cb) {
-
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             }
 
             @Override

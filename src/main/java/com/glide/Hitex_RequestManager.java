@@ -51,7 +51,7 @@ public class Hitex_RequestManager extends AbsObjectWrapper<RequestManager>{
     }
 
     public Hitex_RequestBuilderDrawable Load4(BitmapDrawable bitmapDrawable){
-        return new Hitex_RequestBuilderDrawable(this.getObject().load(bitmapDrawable));
+        return new Hitex_RequestBuilderDrawable(this.getObject().load(bitmapDrawable.getObject()));
     }
 
     public Hitex_RequestBuilderDrawable Load5(Object model){

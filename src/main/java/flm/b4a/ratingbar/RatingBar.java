@@ -126,7 +126,7 @@ public class RatingBar extends ViewWrapper<ViewGroup> implements Common.Designer
 		int w = ItemWidth * t.maxRating; //total width of all stars
 		int newwidth = Math.round(w / (1f - t.spacing));
 		super.setWidth(newwidth);
-		float h = (newwidth - w) / (t.maxRating - 1); //Horizontal shift
+		float h = (newwidth - w) / (t.maxRating - 1f); //Horizontal shift
 		for (int i=0; i < t.maxRating; i++) {
 			t.stars[i].setLeft((int)((ItemWidth + h) * i));
 			t.stars[i].setWidth(ItemWidth);

@@ -130,6 +130,11 @@ public class LibrariesTest {
 		assertTrue(why, why.contains("404"));
 		assertEquals(Color.MAGENTA, centre(event("failed", "T2")[2]));
 		assertThrows(IllegalArgumentException.class, () -> glide.Load2(ba, store("e.png")).ThumbnailSize(1.5f));
+		Hitex_RequestBuilderDrawable whole = glide.Load2(ba, store("c.png"));
+		whole.Clone().Apply(glide.getRO().Override(8, 8)).Into2(ev.own, "ev", "small");
+		whole.Into2(ev.own, "ev", "whole");
+		assertEquals(8, ((Drawable) event("ready", "small")[2]).getIntrinsicWidth());
+		assertEquals(64, ((Drawable) event("ready", "whole")[2]).getIntrinsicWidth());
 	}
 
 	@Test
@@ -157,6 +162,11 @@ public class LibrariesTest {
 		event("lfailed", "png");
 		glide.With(ba).AsGifLoad(gif).Apply(glide.getRO().Override(8, 8)).Into2(ev.own, "ev", "gif");
 		assertEquals(Color.RED, centre(event("ready", "gif")[2]));
+		Hitex_RequestBuilderGifDrawable notGif = glide.With(ba).AsGifLoad(store("f.png"));
+		notGif.Clone().Apply(glide.getRO().Error(bw(Color.MAGENTA))).Into2(ev.own, "ev", "error");
+		notGif.Into2(ev.own, "ev", "none");
+		assertEquals(Color.MAGENTA, centre(event("failed", "error")[2]));
+		assertNull(event("failed", "none")[2]);
 	}
 
 	@Test
@@ -288,6 +298,20 @@ public class LibrariesTest {
 		rb.setEnabled(false);
 		rb.getObject().dispatchTouchEvent(touch(ACTION_DOWN, 10, 10));
 		assertEquals(3.5f, rb.getRating(), 0);
+	}
+
+	@Test
+	public void ratingBarSpreadsForcedStarsEvenly() throws Exception {
+		RatingBar rb = new RatingBar();
+		rb.Initialize(ev.own, 5, true, "rb");
+		add(rb.getObject(), 250, 50);
+		rb.ForceItemWidth(40);
+		assertEquals(195, ((anywheresoftware.b4a.BALayout.LayoutParams) rb.getObject().getChildAt(4).getLayoutParams()).left);
+		RatingBar one = new RatingBar();
+		one.Initialize(ev.own, 1, true, "one");
+		add(one.getObject(), 50, 50);
+		one.ForceItemWidth(40);
+		assertEquals(47, one.getWidth());
 	}
 
 	@Test
