@@ -146,7 +146,7 @@ public class Hitex_RequestOptions extends AbsObjectWrapper<RequestOptions>{
     }
 
     public Hitex_RequestOptions DiskCacheStrategy(String diskCacheStrategy){
-        switch (diskCacheStrategy.toUpperCase()){
+        switch (diskCacheStrategy.toUpperCase(BA.cul)){
             case "NONE":
                 this.getObject().diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
@@ -173,7 +173,7 @@ public class Hitex_RequestOptions extends AbsObjectWrapper<RequestOptions>{
     }
 
     public Hitex_RequestOptions DisallowHardwareConfig(boolean disallow) {
-        this.getObject().disallowHardwareConfig();
+        if (disallow) this.getObject().disallowHardwareConfig();
         return this;
     }
 
@@ -233,19 +233,19 @@ public class Hitex_RequestOptions extends AbsObjectWrapper<RequestOptions>{
 
     public CanvasWrapper.BitmapWrapper getGetErrorPlaceholder(){
         CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-        bitmapWrapper.setObject(((BitmapDrawable) this.getObject().getErrorPlaceholder()).getBitmap());
+        if (this.getObject().getErrorPlaceholder() != null) bitmapWrapper.setObject(((BitmapDrawable) this.getObject().getErrorPlaceholder()).getBitmap());
         return bitmapWrapper;
     }
 
     public CanvasWrapper.BitmapWrapper getGetFallback(){
         CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-        bitmapWrapper.setObject(((BitmapDrawable)this.getObject().getFallbackDrawable()).getBitmap());
+        if (this.getObject().getFallbackDrawable() != null) bitmapWrapper.setObject(((BitmapDrawable)this.getObject().getFallbackDrawable()).getBitmap());
         return bitmapWrapper;
     }
 
     public CanvasWrapper.BitmapWrapper getGetPlaceholder(){
         CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-        bitmapWrapper.setObject(((BitmapDrawable)this.getObject().getPlaceholderDrawable()).getBitmap());
+        if (this.getObject().getPlaceholderDrawable() != null) bitmapWrapper.setObject(((BitmapDrawable)this.getObject().getPlaceholderDrawable()).getBitmap());
         return bitmapWrapper;
     }
 

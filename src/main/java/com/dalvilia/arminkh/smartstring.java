@@ -49,7 +49,7 @@ LabelWrapper _lbl = new LabelWrapper();
 _lbl.setObject((TextView) _ss.getObject());
 JavaObject _jl = new JavaObject();
 _jl.setObject(_lbl.getObject());
-String _upperpoint = _point.toUpperCase();
+String _upperpoint = _point.toUpperCase(BA.cul);
 switch (BA.switchObjectToInt(_upperpoint,"END","START","MIDDLE","MARQUEE")) {
 case 0: case 1: case 2: {
 _jl.RunMethod("setEllipsize",new Object[]{_upperpoint});
@@ -260,7 +260,7 @@ default:
 _lbl.setText((Object) _rs.getObject());
 return "";
 }
-public String  _applytextcolor(ConcreteViewWrapper _ss,int _w,int _r,int _g,int _b) throws Exception{
+public String  _applytextcolor(ConcreteViewWrapper _ss,int _w,int _color,int _start,int _end) throws Exception{
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.setObject((TextView) _ss.getObject());
 RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
@@ -271,10 +271,10 @@ _rsb.Append(_rs.getObject());
 _rs.Initialize(_rsb.getObject());
 switch (_w) {
 case 1:
-_rs.Color(_r,_g,_b);
+_rs.Color(_color,_start,_end);
  break;
 case 2:
-_rs.BackColor(_r,_g,_b);
+_rs.BackColor(_color,_start,_end);
  break;
 default:
  break;
@@ -296,7 +296,7 @@ case 1:
 rs.Style((int) (Double.parseDouble(_value.toUpperCase())),_start,_end);
  break;
 case 2:
-rs.Typeface(_value.toLowerCase(),_start,_end);
+rs.Typeface(_value.toLowerCase(BA.cul),_start,_end);
  break;
 default:
  break;
@@ -316,14 +316,14 @@ if (_lines!=0 && _lines!=1 && _lines>0) {
 _jl.RunMethod("setLines",new Object[]{_lines});
  };
 if ((_point).equals("") == false) { 
-_setellipsize((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl.getObject()),_point.toUpperCase(),_marqueelimit);
+_setellipsize((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl.getObject()),_point.toUpperCase(BA.cul),_marqueelimit);
  };
 return "";
 }
 public String  _setlinespacingmultiplier(ConcreteViewWrapper _ss,float _value) throws Exception{
 JavaObject _jl = new JavaObject();
 _jl.setObject(_ss.getObject());
-_jl.RunMethod("setLineSpacing",new Object[]{0.0F,_value});
+_jl.RunMethod("setLineSpacing",new Object[]{((TextView) _ss.getObject()).getLineSpacingExtra(),_value});
 return "";
 }
 public String  _setresponsivetextsize(ConcreteViewWrapper _ss,double _guidewidth,double _guideheight,double _referencedpi,String _afontname,double _textsizeat1361x665,double _ratio) throws Exception{
