@@ -109,8 +109,8 @@ try {
 _sefaresh = _sefaresh1;
 _lbl_c_factor.setText(BA.ObjectToCharSequence(_sefaresh1.FldShomareFaktor));
 // FldDate is "yyyy-MM-ddT...": take the date part and split it into year, month and day
-List _datelist = mcode._sf._vvvvvv5(_sefaresh1.FldDate,"T");
-List _dateparts = mcode._sf._vvvvvv5(BA.ObjectToString(_datelist.Get((int) (0))),"-");
+List _datelist = mcode._sf._split(_sefaresh1.FldDate,"T");
+List _dateparts = mcode._sf._split(BA.ObjectToString(_datelist.Get((int) (0))),"-");
 _lbl_date.setText(BA.ObjectToCharSequence(mcode._persiandate.getDate((int)(BA.ObjectToNumber(_dateparts.Get((int) (0)))),(int)(BA.ObjectToNumber(_dateparts.Get((int) (1)))),(int)(BA.ObjectToNumber(_dateparts.Get((int) (2)))),"-")));
 _lbl_tedad.setText(BA.ObjectToCharSequence(_sefaresh1.FldTedadKalaDarFaktor));
 _lbl_totalfaktor.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_sefaresh1.FldFeeFaktor),(int) (0),(int) (0),(int) (0),__c.True)));
