@@ -59,8 +59,7 @@ public class mycode {
  int days = (int) (mostCurrent.__c.Floor(diff / (double) mostCurrent.__c.DateTime.TicksPerDay));
  int hours = (int) (mostCurrent.__c.Floor(diff % mostCurrent.__c.DateTime.TicksPerDay / (double) mostCurrent.__c.DateTime.TicksPerHour));
  int minutes = (int) (mostCurrent.__c.Floor(diff % mostCurrent.__c.DateTime.TicksPerHour / (double) mostCurrent.__c.DateTime.TicksPerMinute));
-       String between = BA.NumberToString(days)+"\u0631\u0648\u0632 \u0648 "+BA.NumberToString(hours)+"\u0633\u0627\u0639\u062a \u0648 "+BA.NumberToString(minutes) +"\u062f\u0642\u06cc\u0642\u0647 ";
-       return between;
+       return BA.NumberToString(days)+"\u0631\u0648\u0632 \u0648 "+BA.NumberToString(hours)+"\u0633\u0627\u0639\u062a \u0648 "+BA.NumberToString(minutes) +"\u062f\u0642\u06cc\u0642\u0647 ";
         
    }
     public static Common.ResumableSubWrapper  _convertresponse2kalalist(final anywheresoftware.b4a.BA ba, String _str) throws Exception{
@@ -280,7 +279,7 @@ return;
         }
     }
 }
-    public static String  _deletecash(final anywheresoftware.b4a.BA ba) throws Exception{
+    public static String  _deletecache(final anywheresoftware.b4a.BA ba) throws Exception{
 {
 final int step1 = 1;
 final int limit1 = (int) (19);
@@ -292,33 +291,33 @@ mostCurrent.__c.File.Delete(mostCurrent._starter._sharedfolder,"event"+BA.Number
 };
 return "";
 }
-    public static String  _downloadimage(final anywheresoftware.b4a.BA ba,String _inf,anywheresoftware.b4a.objects.ImageViewWrapper _ivimage) throws Exception{
+    public static String  _downloadimage(final anywheresoftware.b4a.BA ba,String _link,anywheresoftware.b4a.objects.ImageViewWrapper _ivimage) throws Exception{
 Hitex_Glide _glide = null;
 _glide = new Hitex_Glide();
-String _lower = (_inf).toLowerCase();
+String _lower = (_link).toLowerCase();
 if (_lower.contains("jpg") || _lower.contains("jpeg") || _lower.contains("png")) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("267436559","show= "+_inf,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("267436559","show= "+_link,0);
 _ivimage.setTag(anywheresoftware.b4a.keywords.Common.Null);
-_glide.Load2(ba,_inf).Apply(_glide.getRequestOptions().Placeholder(mostCurrent._mcode._imgnothing)).Apply(_glide.getRO().FitCenter()).Into(_ivimage);
+_glide.Load2(ba,_link).Apply(_glide.getRequestOptions().Placeholder(mostCurrent._mcode._imgnothing)).Apply(_glide.getRO().FitCenter()).Into(_ivimage);
  }else {
 _ivimage.setTag(anywheresoftware.b4a.keywords.Common.Null);
 _glide.Load(ba,mostCurrent.__c.File.getDirAssets(),"nothing2.png").Into(_ivimage);
  };
 return "";
 }
-    public static String  _fit_label_txtline(final anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.LabelWrapper _thelabel,int _i) throws Exception{
+    public static String  _fit_label_txtline(final anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.LabelWrapper _thelabel,int _lines) throws Exception{
 smartstring _ss = null;
 _ss = new smartstring();
 _ss._initialize(ba.processBA != null ? ba.processBA : ba);
-_ss._setlinesandellipsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_thelabel.getObject()))),_i,"End",(int) (-1));
+_ss._setlinesandellipsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_thelabel.getObject()))),_lines,"End",(int) (-1));
 return "";
 }
-    public static byte[]  _getbytefrombitmap(final anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _size) throws Exception{
+    public static byte[]  _getbytefrombitmap(final anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _quality) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 byte[] _imagebytes = null;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out.InitializeToBytesArray((int) (1));
-_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),_size,BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),_quality,BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 _imagebytes = _out.ToBytesArray();
 _out.Close();
 return _imagebytes;
@@ -502,13 +501,13 @@ return "";
 }
     public static String  _setanimation(final anywheresoftware.b4a.BA ba,String _animationin,String _animationout) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-String _ss = "";
+String _packagename = "";
 int _id_animin = 0;
 int _id_animout = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_ss = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_id_animin = (int)(BA.ObjectToNumber(_r.GetStaticField(_ss+".R$anim",_animationin)));
-_id_animout = (int)(BA.ObjectToNumber(_r.GetStaticField(_ss+".R$anim",_animationout)));
+_packagename = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
+_id_animin = (int)(BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$anim",_animationin)));
+_id_animout = (int)(BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$anim",_animationout)));
 _r.Target = _r.GetActivity(ba.processBA != null ? ba.processBA : ba);
 _r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_id_animin),(Object)(_id_animout)},new String[]{"java.lang.int","java.lang.int"});
 return "";
@@ -541,16 +540,16 @@ _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_myclr)});
 return "";
 }
     public static String  _textboxbackcolorwhite(final anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.EditTextWrapper _myedittext) throws Exception{
-ir.sylavio.radius.Radius _im0 = null;
-_im0 = new ir.sylavio.radius.Radius();
-_im0.Initialize((android.view.View)(_myedittext.getObject()),ba.processBA != null ? ba.processBA : ba);
-_im0.setRadius((int) (10));
-_im0.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_im0.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_im0.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_im0.setTextEnabledColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_im0.setTextPressedColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_im0.Start();
+ir.sylavio.radius.Radius _radius = null;
+_radius = new ir.sylavio.radius.Radius();
+_radius.Initialize((android.view.View)(_myedittext.getObject()),ba.processBA != null ? ba.processBA : ba);
+_radius.setRadius((int) (10));
+_radius.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_radius.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_radius.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_radius.setTextEnabledColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_radius.setTextPressedColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_radius.Start();
 return "";
 }
 }

@@ -352,12 +352,12 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _j._release();
 return "";
 }
-public static String  _getkala(String _sClassName) throws Exception{
+public static String  _getkala(String _query) throws Exception{
 _jobinternet._jobname = "GetKala";
-_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_sClassName,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
+_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_query,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
 return "";
 }
-public static String  _loadgetkala(anywheresoftware.b4a.objects.collections.List _lst,String _ClassName) throws Exception{
+public static String  _loadgetkala(anywheresoftware.b4a.objects.collections.List _lst,String _listname) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 anywheresoftware.b4a.objects.collections.List _lst2 = null;
 int _i = 0;
@@ -449,8 +449,8 @@ _ad.FldPorForoosh = (int) (BA.ObjectToNumber(_map1.Get((Object)("fldPorForoosh")
 _lst2.Add((Object)(_ad));
  }
 };
-service_conection.mostCurrent._mycode._saveobject(processBA,_lst2,_ClassName);
-switch (BA.switchObjectToInt(_ClassName,"article","ListKalaTakhfifi")) {
+service_conection.mostCurrent._mycode._saveobject(processBA,_lst2,_listname);
+switch (BA.switchObjectToInt(_listname,"article","ListKalaTakhfifi")) {
 case 0: {
 service_conection.mostCurrent._mcode._orginalartikle.Initialize();
 service_conection.mostCurrent._mcode._orginalartikle = _lst2;
@@ -461,12 +461,12 @@ service_conection.mostCurrent._mcode._listkalatakhfifi = _lst2;
  break; }
 }
 ;
-anywheresoftware.b4a.keywords.Common.LogImpl("22883668",_ClassName+": Done",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("22883668",_listname+": Done",0);
 return "";
 }
-public static String  _getkalasearch(String _sClassName) throws Exception{
+public static String  _getkalasearch(String _query) throws Exception{
 _jobinternet._jobname = "GetKalaSearch";
-_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_sClassName,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
+_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_query,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
 return "";
 }
 public static String  _loadgetkalasearch(String _source) throws Exception{
@@ -960,9 +960,9 @@ service_conection.mostCurrent._mcode._listnotif.Add((Object)(_ad));
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(service_conection.mostCurrent._act_notif.getObject()),"CreateListView");
 return "";
 }
-public static String  _sendquery(String _sQuery) throws Exception{
+public static String  _sendquery(String _query) throws Exception{
 _jobinternet._jobname = "SendQuery";
-_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_sQuery,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
+_jobinternet._poststring("https://"+service_conection.mostCurrent._mcode._s.Url+"/storeservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_query,"UTF8")+"&Code="+service_conection.mostCurrent._mcode._s.CodeShobe+"&apikey1="+service_conection.mostCurrent._mcode._s.ApiKey);
 return "";
 }
 public static String  _loadgetvaziathesab(anywheresoftware.b4a.objects.collections.Map _map1) throws Exception{
@@ -1110,8 +1110,8 @@ if (true) break;
 }
 }
 }
-public static void  _sendfaktor(anywheresoftware.b4a.objects.collections.Map _m,boolean _Online) throws Exception{
-ResumableSub_SendFaktor rsub = new ResumableSub_SendFaktor(null,_m,_Online);
+public static void  _sendfaktor(anywheresoftware.b4a.objects.collections.Map _m,boolean _online) throws Exception{
+ResumableSub_SendFaktor rsub = new ResumableSub_SendFaktor(null,_m,_online);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_SendFaktor extends BA.ResumableSub {

@@ -151,7 +151,7 @@ public class MycodeTest {
 	public void cacheOfEventPicturesIsDeleted() throws Exception {
 		BA ba = ba();
 		for (String n : new String[]{"event0.jpg", "event19.jpg", "event20.jpg"}) new File(starter._sharedfolder, n).createNewFile();
-		mycode._deletecash(ba);
+		mycode._deletecache(ba);
 		assertFalse(new File(starter._sharedfolder, "event0.jpg").exists());
 		assertFalse(new File(starter._sharedfolder, "event19.jpg").exists());
 		assertTrue(new File(starter._sharedfolder, "event20.jpg").exists());
