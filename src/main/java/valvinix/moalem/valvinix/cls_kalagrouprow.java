@@ -288,7 +288,7 @@ _p2.setWidth(_v._getwidth());
 _p2.setHeight(_v._getheight());
 return "";
 }
-public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _p2,int _pos) throws Exception{
+public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _p2,int _viewtype) throws Exception{
 valvinix.moalem.valvinix.cls_reckalagroupitem _v = null;
 _v = new valvinix.moalem.valvinix.cls_reckalagroupitem();
 _v._initialize(ba);

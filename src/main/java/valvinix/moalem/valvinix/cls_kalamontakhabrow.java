@@ -126,7 +126,7 @@ _itemview.setWidth(_row._getwidth());
 _itemview.setHeight(_row._getheight());
 return "";
 }
-public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _index) throws Exception{
+public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _viewtype) throws Exception{
 valvinix.moalem.valvinix.cls_reckalamontakhabrow _row = null;
 _row = new valvinix.moalem.valvinix.cls_reckalamontakhabrow();
 _row._initialize(ba);

@@ -119,7 +119,7 @@ _lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.
  // original price, struck through
 _rs.Initialize(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((double)(Double.parseDouble(_item.FldFee)),(int) (0),(int) (3))));
 _rs.Strikethrough((int) (0),_rs.getLength());
-_rs.Color(-7895161,(int) (0),_rs.getLength());
+_rs.Color((int) (0xff878787),(int) (0),_rs.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
  // discount percentage
 _darsad = (long) (100-(double)(Double.parseDouble(_item.FldFeeBadAzTakhfif))*100/(double)Double.parseDouble(_item.FldFee));

@@ -110,13 +110,12 @@ return "";
 public String  _pnl_gift_click() throws Exception{
 try {
 String _es = "";
-String[] _lnk = new String[(int) (0)];
-java.util.Arrays.fill(_lnk,"");
+String[] _parts = new String[(int) (0)];
+java.util.Arrays.fill(_parts,"");
 if ((_kala.Eshan).equals("0,0") == false) { 
-_lnk = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala.Eshan);
-_es = _lnk[(int) (0)]+" تا بخر ---------> "+_lnk[(int) (1)]+" تا "+_kala.Esh_N_Kala+" ببر";
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala.Eshan);
+_es = _parts[(int) (0)]+" تا بخر ---------> "+_parts[(int) (1)]+" تا "+_kala.Esh_N_Kala+" ببر";
  };
-String _text = anywheresoftware.b4a.keywords.Common.CRLF+_es;
  } 
        catch (Exception e) {
 			ba.setLastException(e);

@@ -119,11 +119,11 @@ StringUtils _stu = new StringUtils();
 _lblmatn.setHeight((int) (_stu.MeasureMultilineTextHeight(_lblmatn.getObject(),BA.ObjectToCharSequence(_lblmatn.getText()))+__c.DipToCurrent((int) (10))));
 _lblback.setHeight((int) (_lblmatn.getHeight()+_lbl_subject.getHeight()));
 _lblpasokh.setHeight(_stu.MeasureMultilineTextHeight(_lblpasokh.getObject(),BA.ObjectToCharSequence(_lblpasokh.getText())));
-int _pspnl = (int) (_lblmatn.getHeight()+_lblmatn.getTop()+_lbl_subject.getHeight());
-int _pspnl2 = _lblpasokh.getHeight();
+int _questionheight = (int) (_lblmatn.getHeight()+_lblmatn.getTop()+_lbl_subject.getHeight());
+int _answerheight = _lblpasokh.getHeight();
 _lblpasokh.setTop((int) (_lblmatn.getHeight()+_lblmatn.getTop()));
-_panel1.setHeight((int) (_pspnl+_pspnl2));
-_pnl_bk.setHeight((int) (_pspnl+_pspnl2+__c.DipToCurrent((int) (10))));
+_panel1.setHeight((int) (_questionheight+_answerheight));
+_pnl_bk.setHeight((int) (_questionheight+_answerheight+__c.DipToCurrent((int) (10))));
 return "";
 }
 @Override

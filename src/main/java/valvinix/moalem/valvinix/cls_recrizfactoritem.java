@@ -109,28 +109,28 @@ public String  _pnl_bk_click() throws Exception{
 return "";
 }
 public String  _show_data(valvinix.moalem.valvinix.mcode._adapterlistsefareshriz _kala_) throws Exception{
-long _p1 = 0L;
+long _price = 0L;
 try {
 _lblnext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _kala = _kala_;
 _lbl_title.setText(BA.ObjectToCharSequence(_kala_.FldN_Kala));
-_p1 = 0L;
+_price = 0L;
 // total = unit fee (discounted one if set) * (cartons * per-carton count + single pieces)
 if ((double)(Double.parseDouble(_kala_.FldFeeBadAzTakhfif))>0) { 
-_p1 = (long) (Double.parseDouble(_kala_.FldFeeBadAzTakhfif)*(Double.parseDouble(_kala_.FldTedadKol)*Double.parseDouble(_kala_.FldTedadKarton)+Double.parseDouble(_kala_.FldTedadJoz)));
+_price = (long) (Double.parseDouble(_kala_.FldFeeBadAzTakhfif)*(Double.parseDouble(_kala_.FldTedadKol)*Double.parseDouble(_kala_.FldTedadKarton)+Double.parseDouble(_kala_.FldTedadJoz)));
  }else {
-_p1 = (long) (Double.parseDouble(_kala_.FldFee)*(Double.parseDouble(_kala_.FldTedadKol)*Double.parseDouble(_kala_.FldTedadKarton)+Double.parseDouble(_kala_.FldTedadJoz)));
+_price = (long) (Double.parseDouble(_kala_.FldFee)*(Double.parseDouble(_kala_.FldTedadKol)*Double.parseDouble(_kala_.FldTedadKarton)+Double.parseDouble(_kala_.FldTedadJoz)));
  };
-_lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_p1,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
+_lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_price,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
 _lbltedadjoz.setText(BA.ObjectToCharSequence(_kala_.FldTedadJoz));
 _lbltedadkol.setText(BA.ObjectToCharSequence(_kala_.FldTedadKol));
 if (_kala_.FldLink.length()<5) { 
 // no usable image link: show the placeholder image
 _img_kala.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").getObject()));
  }else {
-String[] _ts = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala_.FldLink);
-if (_ts.length>0) { 
-valvinix.moalem.valvinix.mycode._downloadimage(ba,_ts[(int) (0)],_img_kala);
+String[] _links = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala_.FldLink);
+if (_links.length>0) { 
+valvinix.moalem.valvinix.mycode._downloadimage(ba,_links[(int) (0)],_img_kala);
 _img_kala.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  };

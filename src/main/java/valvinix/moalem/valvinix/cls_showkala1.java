@@ -96,29 +96,29 @@ return _pnl_bk;
 public int  _getwidth() throws Exception{
 return _pnl_bk.getWidth();
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,valvinix.moalem.valvinix.mcode._adapterlistkala _kalaa) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,valvinix.moalem.valvinix.mcode._adapterlistkala _kala1) throws Exception{
 innerInitialize(_ba);
-_kala = _kalaa;
+_kala = _kala1;
 _p.Initialize(ba,"");
 _p.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 _p.LoadLayout("L_showKala1",ba);
 com.porya.pagerbullet.PagerBulletAdapter _ad1 = new com.porya.pagerbullet.PagerBulletAdapter();
 _ad1.Initialize(ba);
-String[] _imagenames = new String[(int) (0)];
-java.util.Arrays.fill(_imagenames,"");
-_imagenames = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala.FldLink);
-// one slider page per comma-separated image name
+String[] _links = new String[(int) (0)];
+java.util.Arrays.fill(_links,"");
+_links = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala.FldLink);
+// one slider page per comma-separated image link
 {
 final int step200 = 1;
-final int limit200 = (int) (_imagenames.length-1);
+final int limit200 = (int) (_links.length-1);
 int _i = (int) (0) ;
 for (;_i <= limit200 ;_i = _i + step200 ) {
-ir.bramerel.view.HitexPhotoView _ppp = new ir.bramerel.view.HitexPhotoView();
-_ppp.Initialize(ba,"ph");
-_ppp.setZoomable(anywheresoftware.b4a.keywords.Common.False);
-_ppp.SetScaleLevels((float) (0.9),(float) (2.0),(float) (4.0));
-valvinix.moalem.valvinix.mycode._downloadimage(ba,_imagenames[_i],(anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_ppp.getObject()))));
-_ad1.AddPage((android.view.View)(_ppp.getObject()));
+ir.bramerel.view.HitexPhotoView _ph = new ir.bramerel.view.HitexPhotoView();
+_ph.Initialize(ba,"ph");
+_ph.setZoomable(anywheresoftware.b4a.keywords.Common.False);
+_ph.SetScaleLevels((float) (0.9),(float) (2.0),(float) (4.0));
+valvinix.moalem.valvinix.mycode._downloadimage(ba,_links[_i],(anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_ph.getObject()))));
+_ad1.AddPage((android.view.View)(_ph.getObject()));
  }
 };
 com.porya.pagerbullet.PagerBulletWrapper _pb = new com.porya.pagerbullet.PagerBulletWrapper();
@@ -184,7 +184,6 @@ _s = _g[(int) (0)]+" تا بخر ---------> "+_g[(int) (1)]+" تا "+_kala.Esh_N
 _s = anywheresoftware.b4a.keywords.Common.CRLF+_s;
 anywheresoftware.b4a.keywords.Common.LogImpl("257933867",_s,0);
 if (_s.trim().length()>0) { 
-new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 anywheresoftware.b4a.objects.B4XViewWrapper.XUI.MsgboxAsync(ba,BA.ObjectToCharSequence(_s),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"));
  };
  } 

@@ -80,17 +80,17 @@ _btn_showfulltext = new anywheresoftware.b4a.objects.B4XViewWrapper();
 return "";
 }
 public int  _getheight() throws Exception{
-int _heightt = 0;
-_heightt = (int) (0);
+int _height = 0;
+_height = (int) (0);
 try {
  // Items without a description take no height
 if (!_kala.FldTozihat.equals("")) { 
-_heightt = (int) (_pnl_bk.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_height = (int) (_pnl_bk.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  };
 } catch (Exception e) {
 ba.setLastException(e);
 }
-return _heightt;
+return _height;
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 _pnl_bk.RemoveView();

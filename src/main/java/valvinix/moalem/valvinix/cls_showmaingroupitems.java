@@ -113,16 +113,16 @@ public int  _lv_getitemcount() throws Exception{
 return _listmaingroup.getSize();
 }
 public String  _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _index) throws Exception{
-valvinix.moalem.valvinix.mcode._adapterlistgroohkala _kala = null;
+valvinix.moalem.valvinix.mcode._adapterlistgroohkala _group = null;
 valvinix.moalem.valvinix.cls_recshowmaingroupitem _rec = null;
-_kala = (valvinix.moalem.valvinix.mcode._adapterlistgroohkala)(_listmaingroup.Get(_index));
+_group = (valvinix.moalem.valvinix.mcode._adapterlistgroohkala)(_listmaingroup.Get(_index));
 _rec = (valvinix.moalem.valvinix.cls_recshowmaingroupitem)(_item.getTag());
-_rec._show_data(_kala);
+_rec._show_data(_group);
 _item.setWidth(_rec._getwidth());
 _item.setHeight(_rec._getheight());
 return "";
 }
-public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _index) throws Exception{
+public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _viewtype) throws Exception{
 valvinix.moalem.valvinix.cls_recshowmaingroupitem _rec = null;
 _rec = new valvinix.moalem.valvinix.cls_recshowmaingroupitem();
 _rec._initialize(ba);

@@ -30,8 +30,8 @@ public class cls_slider_row extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public com.porya.pagerbullet.PagerBulletWrapper _pb = null;
     public int _cp = 0;
     public int _lp = 0;
-    public int _counttext = 0;
-    public int _count = 0;
+    public int _textend = 0;
+    public int _textstart = 0;
     public anywheresoftware.b4a.objects.Timer _t_1 = null;
     public anywheresoftware.b4a.objects.Timer _t_2 = null;
     public b4a.example.dateutils _dateutils = null;
@@ -79,8 +79,8 @@ _tmr = new anywheresoftware.b4a.objects.Timer();
 _pb = new com.porya.pagerbullet.PagerBulletWrapper();
 _cp = 0;
 _lp = 0;
-_counttext = (int) (42);
-_count = 0;
+_textend = (int) (42);
+_textstart = 0;
 _t_1 = new anywheresoftware.b4a.objects.Timer();
 _t_2 = new anywheresoftware.b4a.objects.Timer();
 return "";
@@ -143,14 +143,14 @@ public String  _show_data() throws Exception{
 return "";
 }
 public String  _t_1_tick() throws Exception{
-try { if (_counttext==_mcode._etelaresani.length()) { 
+try { if (_textend==_mcode._etelaresani.length()) { 
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _t_2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_mcode._etelaresani.length()>42) { 
 // scroll the visible part of the text one character further
-_counttext = (int) (_counttext+1);
-_count = (int) (_count+1);
-_lbletelaresani.setText(BA.ObjectToCharSequence(_mcode._etelaresani.substring(_count,_counttext)));
+_textend = (int) (_textend+1);
+_textstart = (int) (_textstart+1);
+_lbletelaresani.setText(BA.ObjectToCharSequence(_mcode._etelaresani.substring(_textstart,_textend)));
  }else {
 _lbletelaresani.setText(BA.ObjectToCharSequence(_mcode._etelaresani));
  };
@@ -183,8 +183,8 @@ return;
 case 0:
 this.state = 1;
 parent._lbletelaresani.setText(BA.ObjectToCharSequence(""));
-parent._counttext = (int) (42);
-parent._count = (int) (0);
+parent._textend = (int) (42);
+parent._textstart = (int) (0);
  if (true) break;
 
 case 1:
