@@ -30,8 +30,8 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
-public static String  _search_sw(boolean _b) throws Exception{
-mostCurrent._btnsearch.setEnabled(_b);
+public static String  _search_sw(boolean _enabled) throws Exception{
+mostCurrent._btnsearch.setEnabled(_enabled);
 return "";
 }
 public static String  _btnsearch_click() throws Exception{

@@ -94,12 +94,12 @@ return "";
 }
 /** The number typed in an input dialog, -1 when cancelled or not a number. */
 public static int  _asknumber(String _vahed,int _current) throws Exception{
-anywheresoftware.b4a.agraham.dialogs.InputDialog _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_id.setInputType(_id.INPUT_TYPE_NUMBERS);
-_id.setInput(BA.NumberToString(_current));
-int _r = _id.Show(BA.ObjectToCharSequence("تعداد به "+_vahed),BA.ObjectToCharSequence("تعداد"),"تایید","","انصراف",mostCurrent.activityBA,null);
-if (_r!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE || !anywheresoftware.b4a.keywords.Common.IsNumber(_id.getInput())) return -1;
-return (int) Math.max(0,Double.parseDouble(_id.getInput()));
+anywheresoftware.b4a.agraham.dialogs.InputDialog _dialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
+_dialog.setInputType(_dialog.INPUT_TYPE_NUMBERS);
+_dialog.setInput(BA.NumberToString(_current));
+int _r = _dialog.Show(BA.ObjectToCharSequence("تعداد به "+_vahed),BA.ObjectToCharSequence("تعداد"),"تایید","","انصراف",mostCurrent.activityBA,null);
+if (_r!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE || !anywheresoftware.b4a.keywords.Common.IsNumber(_dialog.getInput())) return -1;
+return (int) Math.max(0,Double.parseDouble(_dialog.getInput()));
 }
 /** The stock and maximum rules of the cart box's buttons, for a typed quantity. */
 public static boolean  _allowed(int _more,double _total) throws Exception{

@@ -7,8 +7,7 @@ import java.util.LinkedHashMap;
 public class LS_l_camera {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-			double DefaultScale = 0.3;
-			LayoutBuilder.setScaleRate(DefaultScale);
+			LayoutBuilder.setScaleRate(0.3);
         LayoutBuilder.scaleAll(views);
 		
     

@@ -7,8 +7,7 @@ import java.util.LinkedHashMap;
 public class LS_l_regcode {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-			double DefaultScale = 0.3;
-			LayoutBuilder.setScaleRate(DefaultScale);
+			LayoutBuilder.setScaleRate(0.3);
         LayoutBuilder.scaleAll(views);
 		views.get("imageview1").vw.setLeft((int)(width*0.5-views.get("imageview1").vw.getWidth() / 2));
         views.get("imageview2").vw.setLeft((int)(views.get("imageview1").vw.getLeft() + 20.0*scale));
