@@ -45,9 +45,9 @@ public class Glide extends AbsObjectWrapper<com.bumptech.glide.Glide> {
         getObject().trimMemory(trimlevel);
     }
 
-    public void MemoryCategory(String item) {
+    public void MemoryCategory(String category) {
         MemoryCategory cat = null;
-        switch (item.toUpperCase(BA.cul)) {
+        switch (category.toUpperCase(BA.cul)) {
             case "HIGH":
                 cat = com.bumptech.glide.MemoryCategory.HIGH;
                 break;

@@ -74,8 +74,8 @@ public class Hitex_GifDrawable extends AbsObjectWrapper<GifDrawable> {
         return getObject().getState();
     }
 
-    public void setState(int[] statSet) {
-        getObject().setState(statSet);
+    public void setState(int[] stateSet) {
+        getObject().setState(stateSet);
     }
 
     public void setAlpha(int alpha) {
@@ -100,8 +100,8 @@ public class Hitex_GifDrawable extends AbsObjectWrapper<GifDrawable> {
         getObject().setLevel(level);
     }
 
-    public void setFilterBitmap(boolean filtter) {
-        getObject().setFilterBitmap(filtter);
+    public void setFilterBitmap(boolean filter) {
+        getObject().setFilterBitmap(filter);
     }
 
     /**Recycles the Gif drawable.*/

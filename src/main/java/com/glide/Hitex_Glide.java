@@ -36,30 +36,28 @@ public class Hitex_Glide {
     }
 
     public void GetBitmap(final BA ba, final String EventName, final String path) throws IOException {
-        final RequestOptions options = new RequestOptions();
         com.bumptech.glide.Glide.with(ba.context).asBitmap().load(getRealPath(path)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                CanvasWrapper.BitmapWrapper BitmapTarget = new CanvasWrapper.BitmapWrapper();
-                BitmapTarget.setObject(bitmap);
-                ba.raiseEventFromDifferentThread(this, null, 0, EventName.toLowerCase(BA.cul) + "_ongetbitmap", true, new Object[]{counter++, BitmapTarget});
+                CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
+                bitmapWrapper.setObject(bitmap);
+                ba.raiseEventFromDifferentThread(this, null, 0, EventName.toLowerCase(BA.cul) + "_ongetbitmap", true, new Object[]{counter++, bitmapWrapper});
             }
         });
     }
 
     public void GetBitmap2(final BA ba, final String EventName, final Object Tag, final String path, final Hitex_RequestOptions Options) throws IOException {
-        final RequestOptions options = new RequestOptions();
         final RequestOptions ro;
         if (Options.getObject() != null)
             ro = Options.getObject();
         else
-            ro = options;
+            ro = new RequestOptions();
         com.bumptech.glide.Glide.with(ba.context).asBitmap().load(getRealPath(path)).apply(ro).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                CanvasWrapper.BitmapWrapper BitmapTarget = new CanvasWrapper.BitmapWrapper();
-                BitmapTarget.setObject(bitmap);
-                ba.raiseEventFromDifferentThread(this, null, 0, EventName.toLowerCase(BA.cul) + "_ongetbitmap", true, new Object[]{Tag, BitmapTarget});
+                CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
+                bitmapWrapper.setObject(bitmap);
+                ba.raiseEventFromDifferentThread(this, null, 0, EventName.toLowerCase(BA.cul) + "_ongetbitmap", true, new Object[]{Tag, bitmapWrapper});
             }
         });
     }
@@ -85,21 +83,21 @@ public class Hitex_Glide {
     }
 
     @BA.Hide
-    public static String getRealPath(String dir, String path) throws IOException {
-        String newDir = dir;
+    public static String getRealPath(String dir, String fileName) throws IOException {
+        String realPath = dir;
         if (dir.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
             if (anywheresoftware.b4a.objects.streams.File.virtualAssetsFolder != null)
-                newDir = anywheresoftware.b4a.objects.streams.File.Combine(anywheresoftware.b4a.objects.streams.File.virtualAssetsFolder,
-                        anywheresoftware.b4a.objects.streams.File.getUnpackedVirtualAssetFile(path));
+                realPath = anywheresoftware.b4a.objects.streams.File.Combine(anywheresoftware.b4a.objects.streams.File.virtualAssetsFolder,
+                        anywheresoftware.b4a.objects.streams.File.getUnpackedVirtualAssetFile(fileName));
             else {
-                newDir = "file:///android_asset/" + path;
+                realPath = "file:///android_asset/" + fileName;
             }
         } else if (dir.equals("http")) {
-            newDir = path;
+            realPath = fileName;
         } else {
-            newDir = anywheresoftware.b4a.objects.streams.File.Combine(dir, path);
+            realPath = anywheresoftware.b4a.objects.streams.File.Combine(dir, fileName);
         }
-        return newDir;
+        return realPath;
     }
 
     @BA.Hide

@@ -91,7 +91,7 @@ public class Hitex_ImageView extends ViewWrapper<pack.ImageView2> {
 
     public Bitmap getBitmap() {
         Bitmap bitmap = null;
-        Drawable drawable = (Drawable) getObject().getBackground();
+        Drawable drawable = getObject().getBackground();
         if (drawable != null) {
             if (drawable instanceof BitmapDrawable) {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;

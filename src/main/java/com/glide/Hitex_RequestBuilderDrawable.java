@@ -16,7 +16,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -45,12 +44,10 @@ public class Hitex_RequestBuilderDrawable extends AbsObjectWrapper<RequestBuilde
         return new Hitex_RequestBuilderDrawable(getObject().clone());
     }
 
-    public Hitex_RequestBuilderDrawable TransitionCrossFade(int crossFade) {
-        getObject().transition(new DrawableTransitionOptions().crossFade(crossFade));
+    public Hitex_RequestBuilderDrawable TransitionCrossFade(int duration) {
+        getObject().transition(new DrawableTransitionOptions().crossFade(duration));
         return this;
     }
-
-    private RequestOptions requestOptions;
 
     public Hitex_RequestBuilderDrawable Listener(final BA ba, final String EventName, final Object Tag) {
         getObject().listener(new RequestListener<Drawable>() {
@@ -98,7 +95,6 @@ public class Hitex_RequestBuilderDrawable extends AbsObjectWrapper<RequestBuilde
     }
 
     public Hitex_RequestBuilderDrawable Apply(Hitex_RequestOptions requestOptions) {
-        this.requestOptions = requestOptions.getObject();
         getObject().apply(requestOptions.getObject());
         return this;
     }
@@ -115,7 +111,7 @@ public class Hitex_RequestBuilderDrawable extends AbsObjectWrapper<RequestBuilde
     public void Into2(BA ba, String EventName, Object Tag) {
         getObject().into(new FutureTarget<Drawable>() {
             @Override
-            public boolean cancel(boolean b) {
+            public boolean cancel(boolean mayInterruptIfRunning) {
                 return false;
             }
 
@@ -135,7 +131,7 @@ public class Hitex_RequestBuilderDrawable extends AbsObjectWrapper<RequestBuilde
             }
 
             @Override
-            public Drawable get(long l, @NonNull TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+            public Drawable get(long timeout, @NonNull TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
                 return null;
             }
 

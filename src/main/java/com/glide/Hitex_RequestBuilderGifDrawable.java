@@ -51,8 +51,7 @@ public class Hitex_RequestBuilderGifDrawable extends AbsObjectWrapper<RequestBui
     }
 
     public Hitex_RequestBuilderGifDrawable Listener(final BA ba, final String EventName, final Object Tag){
-        RequestBuilder<GifDrawable> object = this.getObject();
-        object.listener(new RequestListener<GifDrawable>() {
+        this.getObject().listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 assert e != null;
@@ -79,8 +78,8 @@ public class Hitex_RequestBuilderGifDrawable extends AbsObjectWrapper<RequestBui
         return this;
     }
 
-    public Hitex_RequestBuilderGifDrawable Apply(Hitex_RequestOptions hRO){
-        this.getObject().apply(hRO.getObject());
+    public Hitex_RequestBuilderGifDrawable Apply(Hitex_RequestOptions requestOptions){
+        this.getObject().apply(requestOptions.getObject());
         return this;
     }
 
@@ -94,7 +93,6 @@ public class Hitex_RequestBuilderGifDrawable extends AbsObjectWrapper<RequestBui
     }
 
     public void Into2(final BA ba, final String EventName, final Object Tag){
-        RequestBuilder<GifDrawable> object = this.getObject();
         // Target that only forwards the load callbacks as events
         final Target<GifDrawable> target = new FutureTarget<GifDrawable>() {
             @Override
@@ -182,6 +180,6 @@ public class Hitex_RequestBuilderGifDrawable extends AbsObjectWrapper<RequestBui
                 return null;
             }
         };
-        object.into(target);
+        this.getObject().into(target);
     }
 }

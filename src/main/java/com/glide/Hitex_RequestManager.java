@@ -34,12 +34,12 @@ public class Hitex_RequestManager extends AbsObjectWrapper<RequestManager>{
         this.getObject().clear(view.getObject());
     }
 
-    public Hitex_RequestBuilderGifDrawable AsGifLoad(String SDCardFileStringPath) throws IOException {
-        return new Hitex_RequestBuilderGifDrawable(this.getObject().asGif().load(Hitex_Glide.getRealPath(SDCardFileStringPath)));
+    public Hitex_RequestBuilderGifDrawable AsGifLoad(String path) throws IOException {
+        return new Hitex_RequestBuilderGifDrawable(this.getObject().asGif().load(Hitex_Glide.getRealPath(path)));
     }
 
-    public Hitex_RequestBuilderDrawable Load(String uri, String folder) throws IOException {
-        return new Hitex_RequestBuilderDrawable(this.getObject().load(Hitex_Glide.getRealPath(uri, folder)));
+    public Hitex_RequestBuilderDrawable Load(String Dir, String FileName) throws IOException {
+        return new Hitex_RequestBuilderDrawable(this.getObject().load(Hitex_Glide.getRealPath(Dir, FileName)));
     }
 
     public Hitex_RequestBuilderDrawable Load2(String uri) throws IOException {

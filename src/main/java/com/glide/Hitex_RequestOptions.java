@@ -72,8 +72,8 @@ public class Hitex_RequestOptions extends AbsObjectWrapper<RequestOptions>{
         return this;
     }
 
-    public Hitex_RequestOptions BitmapTransform(Transformation<Bitmap> transformaion){
-        this.setObject(this.getObject().transform(transformaion));
+    public Hitex_RequestOptions BitmapTransform(Transformation<Bitmap> transformation){
+        this.setObject(this.getObject().transform(transformation));
         return this;
     }
 
@@ -140,8 +140,8 @@ public class Hitex_RequestOptions extends AbsObjectWrapper<RequestOptions>{
         return this;
     }
 
-    public  Hitex_RequestOptions Frame(long longValue){
-        this.getObject().frame(longValue);
+    public  Hitex_RequestOptions Frame(long frameTimeMicros){
+        this.getObject().frame(frameTimeMicros);
         return this;
     }
 
@@ -193,20 +193,20 @@ public class Hitex_RequestOptions extends AbsObjectWrapper<RequestOptions>{
     }
 
     public Hitex_RequestOptions EncodeFormat(String encodeFormat){
-        Bitmap.CompressFormat eF=null;
+        Bitmap.CompressFormat compressFormat=null;
         switch (encodeFormat.toUpperCase(BA.cul)){
             case "PNG":
-                eF = Bitmap.CompressFormat.PNG;
+                compressFormat = Bitmap.CompressFormat.PNG;
                 break;
             case "JPEG":
-                eF = Bitmap.CompressFormat.JPEG;
+                compressFormat = Bitmap.CompressFormat.JPEG;
                 break;
             case "WEBP":
-                eF = Bitmap.CompressFormat.WEBP;
+                compressFormat = Bitmap.CompressFormat.WEBP;
                 break;
         }
-        assert eF != null;
-        this.setObject(this.getObject().encodeFormat(eF));
+        assert compressFormat != null;
+        this.setObject(this.getObject().encodeFormat(compressFormat));
         return this;
     }
 
@@ -215,19 +215,19 @@ public class Hitex_RequestOptions extends AbsObjectWrapper<RequestOptions>{
     }
 
     public Hitex_RequestOptions Format(String format){
-        com.bumptech.glide.load.DecodeFormat f= DecodeFormat.DEFAULT;
+        DecodeFormat decodeFormat = DecodeFormat.DEFAULT;
         switch (format.toUpperCase(BA.cul)){
             case "PREFER_ARGB_8888":
-                f = DecodeFormat.PREFER_ARGB_8888;
+                decodeFormat = DecodeFormat.PREFER_ARGB_8888;
                 break;
             case "PREFER_RGB_565":
-                f = DecodeFormat.PREFER_RGB_565;
+                decodeFormat = DecodeFormat.PREFER_RGB_565;
                 break;
             case "PREFER_ARGB_8888_DISALLOW_HARDWARE":
-                f = DecodeFormat.PREFER_ARGB_8888_DISALLOW_HARDWARE;
+                decodeFormat = DecodeFormat.PREFER_ARGB_8888_DISALLOW_HARDWARE;
                 break;
         }
-        this.getObject().format(f);
+        this.getObject().format(decodeFormat);
         return this;
     }
 

@@ -18,8 +18,8 @@ private SizeReadyCallback sizeReadyCallback;
 
     }
 
-    public Hitex_TargetDrawable(Target<Drawable> drawable){
-        this.setObject(drawable);
+    public Hitex_TargetDrawable(Target<Drawable> target){
+        this.setObject(target);
     }
 
     public void onLoadCleared(CanvasWrapper.BitmapWrapper bitmapWrapper) {

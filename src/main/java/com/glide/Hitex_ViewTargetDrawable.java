@@ -17,8 +17,8 @@ public class Hitex_ViewTargetDrawable extends AbsObjectWrapper<ViewTarget<ImageV
     private SizeReadyCallback sizeReadyCallback;
 
 
-    public Hitex_ViewTargetDrawable(ViewTarget<ImageView,Drawable> h_viewTarget) {
-        setObject(h_viewTarget);
+    public Hitex_ViewTargetDrawable(ViewTarget<ImageView,Drawable> viewTarget) {
+        setObject(viewTarget);
     }
 
     public Hitex_ViewTargetDrawable ClearOnDetach(){

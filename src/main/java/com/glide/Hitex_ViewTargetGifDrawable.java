@@ -18,8 +18,8 @@ public class Hitex_ViewTargetGifDrawable extends AbsObjectWrapper<ViewTarget<Ima
     private SizeReadyCallback sizeReadyCallback;
 
 
-    public Hitex_ViewTargetGifDrawable(ViewTarget<ImageView, GifDrawable> h_viewTarget) {
-        setObject(h_viewTarget);
+    public Hitex_ViewTargetGifDrawable(ViewTarget<ImageView, GifDrawable> viewTarget) {
+        setObject(viewTarget);
     }
 
     public Hitex_ViewTargetGifDrawable ClearOnDetach(){

@@ -164,7 +164,6 @@ if (_linespacingmultiplier==0.0F) {
 _linespacingmultiplier = _currlslm;
  };
 _setlinespacingmultiplier((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl.getObject()),_linespacingmultiplier);
-new JavaObject().setObject(_lbl.getObject());
 if (!_boldtext) { 
 _lbl.setTextSize((float) _asizebasedon);
 float _mlh = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText())*_linespacingmultiplier;
@@ -213,32 +212,32 @@ return "";
 public String  _applytextdecoration(ConcreteViewWrapper _ss,int _type,int _start,int _end) throws Exception{
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.setObject((TextView) _ss.getObject());
-RichStringBuilder.RichString _r = new RichStringBuilder.RichString();
+RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
 RichStringBuilder _rsb = new RichStringBuilder();
-_r.Initialize(_lbl.getText());
+_rs.Initialize(_lbl.getText());
 _rsb.Initialize();
-_rsb.Append(_r.getObject());
-_r.Initialize(_rsb.getObject());
+_rsb.Append(_rs.getObject());
+_rs.Initialize(_rsb.getObject());
 switch (_type) {
 case 1:
-_r.Underscore(_start,_end);
+_rs.Underscore(_start,_end);
  break;
 case 2:
-_r.Strikethrough(_start,_end);
+_rs.Strikethrough(_start,_end);
  break;
 case 3:
-_r.Subscript(_start,_end);
+_rs.Subscript(_start,_end);
  break;
 case 4:
-_r.Superscript(_start,_end);
+_rs.Superscript(_start,_end);
  break;
 default:
  break;
 }
-_lbl.setText((Object) _r.getObject());
+_lbl.setText((Object) _rs.getObject());
 return "";
 }
-public String  _applytextscale(ConcreteViewWrapper _ss,int _w,double _value,int _start,int _end) throws Exception{
+public String  _applytextscale(ConcreteViewWrapper _ss,int _type,double _value,int _start,int _end) throws Exception{
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.setObject((TextView) _ss.getObject());
 RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
@@ -247,7 +246,7 @@ _rs.Initialize(_lbl.getText());
 _rsb.Initialize();
 _rsb.Append(_rs.getObject());
 _rs.Initialize(_rsb.getObject());
-switch (_w) {
+switch (_type) {
 case 1:
 _rs.RelativeSize((float) _value,_start,_end);
  break;
@@ -260,7 +259,7 @@ default:
 _lbl.setText((Object) _rs.getObject());
 return "";
 }
-public String  _applytextcolor(ConcreteViewWrapper _ss,int _w,int _color,int _start,int _end) throws Exception{
+public String  _applytextcolor(ConcreteViewWrapper _ss,int _type,int _color,int _start,int _end) throws Exception{
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.setObject((TextView) _ss.getObject());
 RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
@@ -269,7 +268,7 @@ _rs.Initialize(_lbl.getText());
 _rsb.Initialize();
 _rsb.Append(_rs.getObject());
 _rs.Initialize(_rsb.getObject());
-switch (_w) {
+switch (_type) {
 case 1:
 _rs.Color(_color,_start,_end);
  break;
@@ -282,26 +281,26 @@ default:
 _lbl.setText((Object) _rs.getObject());
 return "";
 }
-public String  _applytextstyle(ConcreteViewWrapper _ss,int _w,String _value,int _start,int _end) throws Exception{
+public String  _applytextstyle(ConcreteViewWrapper _ss,int _type,String _value,int _start,int _end) throws Exception{
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.setObject((TextView) _ss.getObject());
-RichStringBuilder.RichString rs = new RichStringBuilder.RichString();
-RichStringBuilder rsb = new RichStringBuilder();
-rs.Initialize(_lbl.getText());
-rsb.Initialize();
-rsb.Append(rs.getObject());
-rs.Initialize(rsb.getObject());
-switch (_w) {
+RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
+RichStringBuilder _rsb = new RichStringBuilder();
+_rs.Initialize(_lbl.getText());
+_rsb.Initialize();
+_rsb.Append(_rs.getObject());
+_rs.Initialize(_rsb.getObject());
+switch (_type) {
 case 1:
-rs.Style((int) (Double.parseDouble(_value.toUpperCase())),_start,_end);
+_rs.Style((int) (Double.parseDouble(_value.toUpperCase())),_start,_end);
  break;
 case 2:
-rs.Typeface(_value.toLowerCase(BA.cul),_start,_end);
+_rs.Typeface(_value.toLowerCase(BA.cul),_start,_end);
  break;
 default:
  break;
 }
-_lbl.setText((Object) rs.getObject());
+_lbl.setText((Object) _rs.getObject());
 return "";
 }
 public String  _setlinesandellipsize(ConcreteViewWrapper _ss,int _lines,String _point,int _marqueelimit) throws Exception{
@@ -426,13 +425,13 @@ JavaObject _jl = new JavaObject();
 _jl.setObject(_lbl.getObject());
 _lbl.setTextSize(72.0F);
 float _step = _lbl.getTextSize();
-float _newcharnum = _cvs.MeasureStringWidth(_lbl.getText(),_typeface.getObject(),_lbl.getTextSize());
-float _lineheight = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
-while (_step>0.1 || _newcharnum>_lbl.getWidth() || _lineheight>_lbl.getHeight()) {
-_newcharnum = _cvs.MeasureStringWidth(_lbl.getText(),_typeface.getObject(),_lbl.getTextSize());
-_lineheight = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
+float _textwidth = _cvs.MeasureStringWidth(_lbl.getText(),_typeface.getObject(),_lbl.getTextSize());
+float _mlh = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
+while (_step>0.1 || _textwidth>_lbl.getWidth() || _mlh>_lbl.getHeight()) {
+_textwidth = _cvs.MeasureStringWidth(_lbl.getText(),_typeface.getObject(),_lbl.getTextSize());
+_mlh = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
 _step = (float) (_step/2.0);
-if (!(_newcharnum>_lbl.getWidth()) && !(_lineheight>_lbl.getHeight())) { 
+if (!(_textwidth>_lbl.getWidth()) && !(_mlh>_lbl.getHeight())) { 
 _lbl.setTextSize(_lbl.getTextSize()+_step);
 continue;
  }
@@ -441,14 +440,14 @@ _lbl.setTextSize(_lbl.getTextSize()-_step);
 float _charwidth = _cvs.MeasureStringWidth(_lbl.getText(),_typeface.getObject(),_lbl.getTextSize());
 _lbl.setTextSize((float) ((double) (_lbl.getWidth()*_lbl.getTextSize())/_charwidth));
 _charwidth = _cvs.MeasureStringWidth(_lbl.getText(),_typeface.getObject(),_lbl.getTextSize());
-float _lheightrad = (float) BA.ObjectToNumber(_jl.RunMethod("getLineHeight", (Object[]) Common.Null));
-_lineheight = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
-double _displayedlines = (double) _lineheight/_lheightrad;
-while (_charwidth>_lbl.getWidth() || _lineheight>_lbl.getHeight() || _displayedlines>1.0) {
+float _lineheight = (float) BA.ObjectToNumber(_jl.RunMethod("getLineHeight", (Object[]) Common.Null));
+_mlh = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
+double _displayedlines = (double) _mlh/_lineheight;
+while (_charwidth>_lbl.getWidth() || _mlh>_lbl.getHeight() || _displayedlines>1.0) {
 _charwidth = _cvs.MeasureStringWidth(_lbl.getText(),_typeface.getObject(),_lbl.getTextSize());
-_lheightrad = (float) BA.ObjectToNumber(_jl.RunMethod("getLineHeight", (Object[]) Common.Null));
-_lineheight = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
-_displayedlines = (double) _lineheight/_lheightrad;
+_lineheight = (float) BA.ObjectToNumber(_jl.RunMethod("getLineHeight", (Object[]) Common.Null));
+_mlh = _su.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText());
+_displayedlines = (double) _mlh/_lineheight;
 _lbl.setTextSize((float) (_lbl.getTextSize()*0.995));
  }
 _setlinesandellipsize((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl.getObject()),1,"Marquee",0);

@@ -49,11 +49,11 @@ public class RatingBar extends ViewWrapper<ViewGroup> implements Common.Designer
 		t.tag = null;
 		getObject().setTag(t);
 		int id = Resources.getSystem().getIdentifier("rate_star_med_on","drawable","android");
-		t.onBitmap = (Bitmap)(((BitmapDrawable)parBa.context.getResources().getDrawable(id)).getBitmap());
+		t.onBitmap = ((BitmapDrawable)parBa.context.getResources().getDrawable(id)).getBitmap();
 		id = Resources.getSystem().getIdentifier("rate_star_med_half","drawable","android");
-		t.halfBitmap = (Bitmap)(((BitmapDrawable)parBa.context.getResources().getDrawable(id)).getBitmap());
+		t.halfBitmap = ((BitmapDrawable)parBa.context.getResources().getDrawable(id)).getBitmap();
 		id = Resources.getSystem().getIdentifier("rate_star_med_off","drawable","android");
-		t.offBitmap = (Bitmap)(((BitmapDrawable)parBa.context.getResources().getDrawable(id)).getBitmap());
+		t.offBitmap = ((BitmapDrawable)parBa.context.getResources().getDrawable(id)).getBitmap();
 		
 		createStars(ba);
 		
@@ -62,21 +62,21 @@ public class RatingBar extends ViewWrapper<ViewGroup> implements Common.Designer
 		final RatingBar ratingBar = this;
 		getObject().setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent mev) {
+			public boolean onTouch(View view, MotionEvent mev) {
 				//Using closure to get all elements
 				if (ratingBar.getEnabled()) {
 					//step between two stars (star + gap), or the star width if there is only one star
-					RatingTag tag = (RatingTag) ((ViewGroup)ratingBar.getObject()).getTag();
-					float starWidth;
+					RatingTag tag = (RatingTag) ratingBar.getObject().getTag();
+					float step;
 					if (tag.maxRating > 1) {
-						starWidth = tag.stars[1].getLeft();
+						step = tag.stars[1].getLeft();
 					}
 					else {
-						starWidth = tag.stars[0].getWidth();
+						step = tag.stars[0].getWidth();
 					}
 					//The rating is (touch x + one step - 30% of a star width) / step,
 					//rounded down to half units
-					float result = (float)(Math.floor((mev.getX() + starWidth - tag.stars[0].getWidth() * 0.3f) / starWidth * 2f) / 2d);
+					float result = (float)(Math.floor((mev.getX() + step - tag.stars[0].getWidth() * 0.3f) / step * 2f) / 2d);
 					if (tag.halfAllowed)
 						result = Math.max(0,Math.min(result, tag.maxRating));
 					else
@@ -102,7 +102,7 @@ public class RatingBar extends ViewWrapper<ViewGroup> implements Common.Designer
 			t.stars[i].setGravity(Gravity.FILL);
 			t.stars[i].setBitmap(t.offBitmap);
 			
-			getObject().addView((View)t.stars[i].getObject(), new BALayout.LayoutParams(0, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT));
+			getObject().addView(t.stars[i].getObject(), new BALayout.LayoutParams(0, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 	
@@ -194,11 +194,11 @@ public class RatingBar extends ViewWrapper<ViewGroup> implements Common.Designer
         RatingTag t = (RatingTag) getObject().getTag();
         for (int i = 1; i <= t.maxRating; i++) {
             if (i <= Math.floor(t.rating))
-                ((ImageViewWrapper) t.stars[i-1]).setBitmap(t.onBitmap);
+                t.stars[i-1].setBitmap(t.onBitmap);
             else if (!t.halfAllowed || t.rating - i < -0.5f)
-                ((ImageViewWrapper) t.stars[i-1]).setBitmap(t.offBitmap);
+                t.stars[i-1].setBitmap(t.offBitmap);
             else
-                ((ImageViewWrapper) t.stars[i-1]).setBitmap(t.halfBitmap);
+                t.stars[i-1].setBitmap(t.halfBitmap);
         }
     }
 
@@ -228,7 +228,7 @@ public class RatingBar extends ViewWrapper<ViewGroup> implements Common.Designer
             setTag(null);
         else
             setTag(base.getTag());
-        CustomViewWrapper.replaceBaseWithView(base, (View) getObject());
+        CustomViewWrapper.replaceBaseWithView(base, getObject());
 
         RatingTag t = (RatingTag) getObject().getTag();
         t.maxRating = (Integer) props.Get("MaxRating");

@@ -53,7 +53,7 @@ public class HitexPhotoView extends ViewWrapper<PhotoView> implements Common.Des
     @Override
     @BA.Hide
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        CustomViewWrapper.replaceBaseWithView(base, (View) getObject());
+        CustomViewWrapper.replaceBaseWithView(base, getObject());
 
     }
 
