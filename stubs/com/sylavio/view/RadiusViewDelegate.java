@@ -55,7 +55,7 @@ public class RadiusViewDelegate {
     public void setTextEnabledColor(int color) { textEnabledColor = color; }
 
     /** Corner radius of half the view's height (a pill). */
-    public void setEadiusHalfHeightEnable(boolean enable) { radiusHalfHeightEnable = enable; }
+    public void setRadiusHalfHeightEnable(boolean enable) { radiusHalfHeightEnable = enable; }
 
     /** Makes the view square (the larger of its width and height). */
     public void setWidthHeightEqualEnable(boolean enable) { widthHeightEqualEnable = enable; }

@@ -58,8 +58,8 @@ public class Radius {
         delegate.setTextEnabledColor(textEnabledColor);
     }
 
-    public void setEadiusHalfHeightEnable(boolean radiusHalfHeightEnable) {
-        delegate.setEadiusHalfHeightEnable(radiusHalfHeightEnable);
+    public void setRadiusHalfHeightEnable(boolean radiusHalfHeightEnable) {
+        delegate.setRadiusHalfHeightEnable(radiusHalfHeightEnable);
     }
 
     public void setWidthHeightEqualEnable(boolean widthHeightEqualEnable) {

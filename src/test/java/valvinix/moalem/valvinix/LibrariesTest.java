@@ -378,7 +378,7 @@ public class LibrariesTest {
 		r.Initialize(pill, ba);
 		r.setBackgroundColor(Color.RED);
 		r.setBackgroundEnabledColor(Color.GRAY);
-		r.setEadiusHalfHeightEnable(true);
+		r.setRadiusHalfHeightEnable(true);
 		r.Start();
 		assertEquals(20, ((GradientDrawable) pill.getBackground().getCurrent()).getCornerRadius(), 0.01);
 		pill.setEnabled(false);
