@@ -225,7 +225,7 @@ public final class StoreServer {
         if (!name.matches("[A-Za-z0-9_.-]+\\.(?i:png|jpg|jpeg)")) throw new Fail(404, "no such image");
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.35f, 0.9f);
-        for (int y = 0; y < 64; y++) for (int xx = 0; xx < 64; xx++) img.setRGB(xx, y, c.getRGB());
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,7 +44,7 @@ public class Common {
     public static final Colors Colors = new Colors();
 
     public static class DialogResponse {
-        public static final int POSITIVE = -1, CANCEL = -3, NEGATIVE = -2;
+        public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL, NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
     }
 
     public interface DesignerCustomView {
@@ -163,7 +164,7 @@ public class Common {
     /** Shows the dialog with these buttons (no text: no button) and waits for the one pressed (DialogResponse). */
     public static int modal(AlertDialog.Builder b, String positive, String cancel, String negative) {
         final int[] answer = {Integer.MIN_VALUE};
-        android.content.DialogInterface.OnClickListener l = (d, which) -> answer[0] = which;
+        DialogInterface.OnClickListener l = (d, which) -> answer[0] = which;
         if (!positive.isEmpty()) b.setPositiveButton(positive, l);
         if (!cancel.isEmpty()) b.setNeutralButton(cancel, l);
         if (!negative.isEmpty()) b.setNegativeButton(negative, l);

@@ -96,18 +96,18 @@ public class LayoutBuilder {
                         for (Iterator<String> k = custom.keys(); k.hasNext(); ) {
                             String key = k.next();
                             Object value = custom.get(key);
-                            props.Put(key, value instanceof Double ? (Object) ((Double) value).floatValue() : value);
+                            props.Put(key, value instanceof Double ? ((Double) value).floatValue() : value);
                         }
-                    Object custom0 = Class.forName(v.getString("class")).getDeclaredConstructor().newInstance();
-                    if (custom0 instanceof Common.DesignerCustomView) {
-                        ((Common.DesignerCustomView) custom0)._initialize(ba, module, lower);
-                        ((Common.DesignerCustomView) custom0).DesignerCreateView(base, label, props);
+                    Object customView = Class.forName(v.getString("class")).getDeclaredConstructor().newInstance();
+                    if (customView instanceof Common.DesignerCustomView) {
+                        ((Common.DesignerCustomView) customView)._initialize(ba, module, lower);
+                        ((Common.DesignerCustomView) customView).DesignerCreateView(base, label, props);
                     } else {
-                        method(custom0, "_initialize").invoke(custom0, ba, module, lower);
-                        method(custom0, "_designercreateview").invoke(custom0, base, label, props);
+                        method(customView, "_initialize").invoke(customView, ba, module, lower);
+                        method(customView, "_designercreateview").invoke(customView, base, label, props);
                     }
-                    fieldValue = custom0;
-                    vw = custom0 instanceof ViewWrapper ? (ViewWrapper<?>) custom0 : base;
+                    fieldValue = customView;
+                    vw = customView instanceof ViewWrapper ? (ViewWrapper<?>) customView : base;
                 } else {
                     vw = newWrapper(type);
                     vw.Initialize(ba, vname);

@@ -41,8 +41,4 @@ public class EditTextWrapper extends ViewWrapper<EditText> {
     public void setText(CharSequence text) {
         getObject().setText(text);
     }
-
-    public void setHint(String hint) {
-        getObject().setHint(hint);
-    }
 }

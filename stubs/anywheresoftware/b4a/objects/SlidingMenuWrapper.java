@@ -1,6 +1,7 @@
 // Stand-in for the B4A runtime (anywheresoftware.b4a.objects): a side menu over the activity, opened from the right.
 package anywheresoftware.b4a.objects;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +20,7 @@ public class SlidingMenuWrapper {
         menu.Initialize(ba, "");
         int w = root.getResources().getDisplayMetrics().widthPixels, h = root.getResources().getDisplayMetrics().heightPixels;
         root.addView(menu.getObject(), new BALayout.LayoutParams(0, 0, w, h));
-        menu.getObject().setBackgroundColor(0xFFFFFFFF);
+        menu.getObject().setBackgroundColor(Color.WHITE);
         menu.getObject().setVisibility(View.GONE);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime (anywheresoftware.b4a.phone): the phone library's device facts and intents.
+// Stand-in for B4A's Phone library (anywheresoftware.b4a.phone): its device facts and intents.
 package anywheresoftware.b4a.phone;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime (anywheresoftware.b4a.randomaccessfile): a file that lists of values and of the
+// Stand-in for B4A's RandomAccessFile library (anywheresoftware.b4a.randomaccessfile): a file that lists of values and of the
 // app's types (their public fields) are written to and read back from.
 package anywheresoftware.b4a.randomaccessfile;
 

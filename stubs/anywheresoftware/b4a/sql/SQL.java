@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime (anywheresoftware.b4a.sql): an SQLite database and its cursors.
+// Stand-in for B4A's SQL library (anywheresoftware.b4a.sql): an SQLite database and its cursors.
 package anywheresoftware.b4a.sql;
 
 import android.database.Cursor;

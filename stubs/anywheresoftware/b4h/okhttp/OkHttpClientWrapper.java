@@ -65,8 +65,8 @@ public class OkHttpClientWrapper {
         res.StatusCode = c.getResponseCode();
         InputStream in = res.StatusCode >= 400 ? c.getErrorStream() : c.getInputStream();
         ByteArrayOutputStream b = new ByteArrayOutputStream();
-        if (in != null) try (InputStream i = in) {
-            i.transferTo(b);
+        if (in != null) try (in) {
+            in.transferTo(b);
         }
         res.body = b.toByteArray();
         c.disconnect();

@@ -202,10 +202,10 @@ final class Engine {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        try (InputStream input = in) {
+        try (in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[16384];
-            for (int n; (n = input.read(buf)) > 0; ) out.write(buf, 0, n);
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             return out.toByteArray();
         }
     }

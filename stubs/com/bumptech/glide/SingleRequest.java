@@ -138,9 +138,9 @@ final class SingleRequest<T> implements Request, SizeReadyCallback {
     public void onSizeReady(int width, int height) {
         if (status != Status.WAITING_FOR_SIZE) return;
         status = Status.RUNNING;
-        float m = options.getSizeMultiplier();
-        int w = width == Target.SIZE_ORIGINAL ? width : Math.max(1, Math.round(width * m));
-        int h = height == Target.SIZE_ORIGINAL ? height : Math.max(1, Math.round(height * m));
+        float multiplier = options.getSizeMultiplier();
+        int w = width == Target.SIZE_ORIGINAL ? width : Math.max(1, Math.round(width * multiplier));
+        int h = height == Target.SIZE_ORIGINAL ? height : Math.max(1, Math.round(height * multiplier));
         String key = Engine.memoryKey(model, w, h, options);
         Engine.Decoded cached = key != null && options.isMemoryCacheable() ? glide.memoryCache.get(key) : null;
         if (cached != null) {

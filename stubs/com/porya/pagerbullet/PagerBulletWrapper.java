@@ -2,6 +2,7 @@
 // ViewPager) with a row of page dots, raising <Event>_OnPageChanged(Page).
 package com.porya.pagerbullet;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -49,7 +50,7 @@ public class PagerBulletWrapper extends AbsObjectWrapper<FrameLayout> {
 
     private void showDot(int page) {
         for (int i = 0; i < dots.getChildCount(); i++)
-            ((GradientDrawable) dots.getChildAt(i).getBackground()).setColor(i == page ? 0xFFFFFFFF : 0x80FFFFFF);
+            ((GradientDrawable) dots.getChildAt(i).getBackground()).setColor(i == page ? Color.WHITE : 0x80FFFFFF);
     }
 
     public void GotoPage(int page) {

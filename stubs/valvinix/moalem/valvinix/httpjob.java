@@ -13,7 +13,6 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public boolean _success;
     public String _errormessage = "";
     public Object _target;
-    public Object _tag;
     OkHttpClientWrapper.OkHttpRequest _req;
     OkHttpClientWrapper.OkHttpResponse _response;
 

@@ -11,8 +11,7 @@ import anywheresoftware.b4a.keywords.Common;
 
 public class InputDialog {
     public static final int INPUT_TYPE_NUMBERS = InputType.TYPE_CLASS_NUMBER;
-    public static final int INPUT_TYPE_DECIMAL_NUMBERS = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
-    private String input = "", hint = "";
+    private String input = "";
     private int inputType = InputType.TYPE_CLASS_TEXT;
 
     public String getInput() {
@@ -21,10 +20,6 @@ public class InputDialog {
 
     public void setInput(String text) {
         input = text;
-    }
-
-    public void setHint(String hint) {
-        this.hint = hint;
     }
 
     public void setInputType(int type) {
@@ -36,7 +31,6 @@ public class InputDialog {
         EditText field = new EditText(ba.activityBA().activity);
         field.setInputType(inputType);
         field.setText(input);
-        field.setHint(hint);
         int answer = Common.modal(new AlertDialog.Builder(ba.activityBA().activity).setMessage(message).setTitle(title).setView(field), positive, cancel, negative);
         input = field.getText().toString();
         return answer;
