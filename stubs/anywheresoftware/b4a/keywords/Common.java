@@ -44,7 +44,7 @@ public class Common {
     public static final Colors Colors = new Colors();
 
     public static class DialogResponse {
-        public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL, NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
+        public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
     }
 
     public interface DesignerCustomView {
