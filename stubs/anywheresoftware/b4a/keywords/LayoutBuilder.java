@@ -2,9 +2,15 @@
 // puts each view into the module's field of its name, hooks its events, and runs the layout's designer script.
 package anywheresoftware.b4a.keywords;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
@@ -176,17 +182,39 @@ public class LayoutBuilder {
     }
 
     private static void applyProperties(View view, JSONObject v) {
-        if (v.has("color")) view.setBackgroundColor(Color.parseColor(v.optString("color")));
+        if (v.has("color")) {
+            int color = Color.parseColor(v.optString("color"));
+            if (view instanceof Button) {
+                // the framework background's insets go with it: the button's text has the whole button
+                view.setBackground(buttonStates(color));
+                view.setPadding(0, 0, 0, 0);
+            } else view.setBackgroundColor(color);
+        }
         if (!v.optBoolean("visible", true)) view.setVisibility(View.GONE);
         if (v.has("enabled")) view.setEnabled(v.optBoolean("enabled"));
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             if (v.has("text")) tv.setText(v.optString("text"));
             if (v.has("textSize")) tv.setTextSize((float) v.optDouble("textSize"));
-            if (v.has("textColor")) tv.setTextColor(Color.parseColor(v.optString("textColor")));
+            if (v.has("textColor")) {
+                int color = Color.parseColor(v.optString("textColor"));
+                if (view instanceof Button) tv.setTextColor(new ColorStateList(new int[][] {{-android.R.attr.state_enabled}, {}}, new int[] {DISABLED_TEXT, color}));
+                else tv.setTextColor(color);
+            }
             if (v.has("hint")) tv.setHint(v.optString("hint"));
             if (v.has("gravity")) tv.setGravity(gravity(v.optString("gravity")));
         }
+    }
+
+    private static final int DISABLED_BACKGROUND = 0xFFE0E0E0, DISABLED_TEXT = 0xFF757575, PRESSED_SHADE = 0x33000000;
+
+    /** A button's background in its colour, as the designer's state list gives it: shaded while pressed, grey while disabled. */
+    private static Drawable buttonStates(int color) {
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[] {-android.R.attr.state_enabled}, new ColorDrawable(DISABLED_BACKGROUND));
+        states.addState(new int[] {android.R.attr.state_pressed}, new LayerDrawable(new Drawable[] {new ColorDrawable(color), new ColorDrawable(PRESSED_SHADE)}));
+        states.addState(new int[0], new ColorDrawable(color));
+        return states;
     }
 
     private static int gravity(String names) {

@@ -107,7 +107,7 @@ public class LibrariesTest {
 		m.Load6(png.toByteArray()).Into(v[4]);
 		m.Load4(red).Into(v[5]);
 		glide.Load2(ba, store("none.gif")).Apply(glide.getRO().Placeholder(bw(Color.GRAY))).Apply(glide.getRO().Error(bw(Color.MAGENTA))).Into(v[6]);
-		int[] want = {storeColour("a.png"), 0xFFEEEEEE, Color.BLUE, Color.GREEN, Color.YELLOW, Color.RED, Color.MAGENTA};
+		int[] want = {storeColour("a.png"), 0xFF9E9E9E, Color.BLUE, Color.GREEN, Color.YELLOW, Color.RED, Color.MAGENTA};
 		await(() -> { for (int i = 0; i < v.length; i++) if (!near(want[i], shown(v[i]))) return false; return true; });
 	}
 

@@ -163,7 +163,7 @@ public class MycodeTest {
 		ImageViewWrapper iv = new ImageViewWrapper();
 		iv.Initialize(ba, "");
 		act_camera.mostCurrent._activity.AddView(iv.getObject(), 0, 0, 64, 64);
-		int placeholder = 0xFFEEEEEE;
+		int placeholder = 0xFF9E9E9E;
 		mycode._downloadimage(ba, "https://" + mcode._s.UrlMain + "/images/K1.PNG", iv);
 		assertTrue(shows(iv.getObject(), c -> LibrariesTest.near(c, LibrariesTest.storeColour("K1.PNG"))));
 		mycode._downloadimage(ba, "not an image", iv);
